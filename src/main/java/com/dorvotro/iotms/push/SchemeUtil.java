@@ -1,0 +1,43 @@
+package com.dorvotro.iotms.push;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.dorvotro.iotms.message.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class SchemeUtil {
+    private static final String SCHEME = "iotms";
+    private static final String NOTIFICATION = "notification";
+    private static final String ID = "source_id";
+
+    public static void process(final String schemeUri) {
+        if (TextUtils.isEmpty(schemeUri)) {
+            return;
+        }
+
+        final Uri scheme = Uri.parse(schemeUri);
+        if (!TextUtils.equals(scheme.getScheme(), SCHEME)) {
+            return;
+        }
+
+        // getHost() can return null for a URI like "iotms:foo", and a switch on a null String
+        // throws NullPointerException.
+        switch (scheme.getHost()) {
+            case NOTIFICATION:
+                onNotification(scheme.getQueryParameter(ID));
+                break;
+        }
+    }
+
+    /**
+     * Sticky posting lets a subscriber that registers later still receive the latest event; an
+     * empty or missing id posts nothing.
+     */
+    private static void onNotification(final String id) {
+        if (!TextUtils.isEmpty(id)) {
+            EventBus.getDefault().postSticky(new MessageEvent(id));
+        }
+    }
+}

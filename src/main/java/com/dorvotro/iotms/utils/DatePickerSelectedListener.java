@@ -1,0 +1,11 @@
+package com.dorvotro.iotms.utils;
+
+/**
+ * 日期选择器的监听器
+ */
+public interface DatePickerSelectedListener {
+    /**
+     * 日期选择
+     */
+    public void onDateSelected(int position, int selectedValue ,String[] strArrays );
+}

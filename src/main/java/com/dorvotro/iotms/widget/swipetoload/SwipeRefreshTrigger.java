@@ -1,0 +1,11 @@
+package com.dorvotro.iotms.widget.swipetoload;
+
+/**
+ * SwipeToRefreshView implements this to show its refreshing text.
+ */
+public interface SwipeRefreshTrigger {
+    /**
+     * Started refresh.
+     */
+    void onRefresh();
+}

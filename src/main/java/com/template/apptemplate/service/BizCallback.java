@@ -1,0 +1,7 @@
+package com.template.apptemplate.service;
+
+public interface BizCallback {
+
+    public void onBizResult(BizResult result);
+
+}
