@@ -1,0 +1,7 @@
+package com.template.apptemplate.config;
+
+/**
+ * Holder of remote configuration; the application reads none yet.
+ */
+public class AppConfigManager {
+}
