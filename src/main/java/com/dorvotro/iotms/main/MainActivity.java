@@ -16,9 +16,11 @@ import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.download.Downloader;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.home.LoginFragment;
+import com.dorvotro.iotms.home.LoginMobileFragment;
 import com.dorvotro.iotms.protocol.response.RspAppDetail;
 import com.dorvotro.iotms.service.AppBizService;
 import com.dorvotro.iotms.utils.AppUtils;
+import com.dorvotro.iotms.utils.SharedPreferencesUtils;
 
 import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
@@ -116,7 +118,9 @@ public class MainActivity extends BaseSupportActivity {
     }
 
     public void toLogin() {
-        replaceLoadRootFragment(R.id.main_layout, LoginFragment.newInstance(), false);
+        // The saved login type picks the screen: mobile and SMS code, or account and password.
+        replaceLoadRootFragment(R.id.main_layout, SharedPreferencesUtils.get().getLoginType()
+                ? LoginMobileFragment.newInstance() : LoginFragment.newInstance(), false);
     }
 
     @Override

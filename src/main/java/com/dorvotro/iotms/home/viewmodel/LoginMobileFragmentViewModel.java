@@ -118,6 +118,9 @@ public class LoginMobileFragmentViewModel implements BizCallback {
             if (rspLogin != null) {
                 if (rspLogin.getErr_code() == 0) {
                     mRspLogin = rspLogin;
+                    DataManager.get().setUserId(rspLogin.getData().getId());
+                    AppBizService.get().setToken(rspLogin.getData().getToken());
+                    SharedPreferencesUtils.get().savePlatformId(rspLogin.getData().getPlatform_id());
                     toMainUi();
                 }
             }
