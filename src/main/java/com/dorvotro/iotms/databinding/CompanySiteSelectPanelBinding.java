@@ -1,0 +1,103 @@
+package com.dorvotro.iotms.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.dorvotro.iotms.R;
+
+/**
+ * Binding for company_site_select_panel. Nothing reads a view of it, so it holds only the root.
+ */
+public class CompanySiteSelectPanelBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mboundView0;
+
+    static {
+        // One slot: the root.
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public CompanySiteSelectPanelBinding(DataBindingComponent bindingComponent, View root) {
+        // No observed fields: nothing here is bound to data.
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static CompanySiteSelectPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CompanySiteSelectPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
+            DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<CompanySiteSelectPanelBinding>inflate(inflater, R.layout.company_site_select_panel, root, attachToRoot,
+                bindingComponent);
+    }
+
+    public static CompanySiteSelectPanelBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CompanySiteSelectPanelBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.company_site_select_panel, null, false), bindingComponent);
+    }
+
+    public static CompanySiteSelectPanelBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CompanySiteSelectPanelBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/company_site_select_panel_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new CompanySiteSelectPanelBinding(bindingComponent, view);
+    }
+}
