@@ -188,7 +188,7 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
                 isRefresh = bizResult.getExtras().getBoolean("is_refresh", true);
             }
             RspExceptionRecordList rspExceptionRecordList = (RspExceptionRecordList) bizResult.getData();
-            List<AlertItem> datas = (ArrayList) AlertItem.convert(
+            ArrayList<AlertItem> datas = (ArrayList) AlertItem.convert(
                     rspExceptionRecordList.getData());
             // An empty page ends paging. A non-empty page keeps load-more on, even if it was the
             // last page.
