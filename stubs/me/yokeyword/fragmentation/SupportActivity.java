@@ -1,6 +1,7 @@
 package me.yokeyword.fragmentation;
 
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
 import java.util.List;
@@ -48,8 +49,8 @@ public class SupportActivity extends AppCompatActivity {
         if (!addToBackStack && fm.getBackStackEntryCount() > 0) {
             fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        String tag = SupportFragment.tagOf(toFragment, fm);
-        android.support.v4.app.FragmentTransaction ft = fm.beginTransaction().replace(containerId, toFragment, tag);
+        String tag = toFragment.getClass().getName();
+        FragmentTransaction ft = fm.beginTransaction().replace(containerId, toFragment, tag);
         if (addToBackStack) {
             ft.addToBackStack(tag);
         }

@@ -17,10 +17,11 @@ import java.util.Set;
 
 /**
  * Stand-in for Fragmentation's SupportFragment (me.yokeyword:fragmentation, served by no
- * registry), on the support library's Fragment. A page is pushed with start(): it is added above
- * the top page of the outermost fragment's container, which is hidden, on the back stack of the
- * activity's FragmentManager, so that pop() or a back press removes it again. Transactions are
- * executed at once unless the FragmentManager is busy, in which case they run right after.
+ * registry), on the support library's Fragment. start() pushes a page into the container of the
+ * outermost fragment (the root, also when called from a child of it), on the back stack of the
+ * activity's FragmentManager, above the top page, which is hidden; pop() or a back press removes
+ * it and shows that page again. Transactions are executed at once unless the FragmentManager is
+ * busy, in which case they run right after.
  */
 public class SupportFragment extends Fragment {
 
@@ -52,11 +53,13 @@ public class SupportFragment extends Fragment {
         Fragment root = outermost();
         FragmentManager fm = root.getFragmentManager();
         List<SupportFragment> stack = stack(fm);
-        String tag = tagOf(toFragment, fm);
-        FragmentTransaction ft = fm.beginTransaction().add(root.getId(), toFragment, tag);
-        if (!stack.isEmpty()) {
-            ft.hide(stack.get(stack.size() - 1));
-        }
+        // Unique in the stack: the depth tells pages of one class apart, and roots are tagged
+        // with their class alone.
+        String tag = toFragment.getClass().getName() + "#" + fm.getBackStackEntryCount();
+        // The page covered is the top one; while the outermost fragment is still being added
+        // (start() from its onCreate), it is that fragment.
+        Fragment from = stack.contains(root) ? stack.get(stack.size() - 1) : root;
+        FragmentTransaction ft = fm.beginTransaction().add(root.getId(), toFragment, tag).hide(from);
         commit(fm, ft.addToBackStack(tag));
     }
 
@@ -141,12 +144,6 @@ public class SupportFragment extends Fragment {
         return fragment;
     }
 
-    /**
-     * A tag unique in fm's stack: the class and the depth at which the fragment goes.
-     */
-    static String tagOf(Fragment fragment, FragmentManager fm) {
-        return fragment.getClass().getName() + "#" + fm.getBackStackEntryCount();
-    }
 
     /**
      * The pages of fm from the bottom: its added roots (fragments on no back stack entry), then
