@@ -115,7 +115,7 @@ public class DbService {
      * 删除某个note信息
      */
     public <T> void deleteNote(long id, Class<T> classType) {
-        AbstractDao<T, ?> noteDao = getNoteDao(classType);
+        AbstractDao<T, Long> noteDao = getNoteDao(classType);
         if (noteDao != null) {
             noteDao.deleteByKey(id);
         }
@@ -135,7 +135,7 @@ public class DbService {
      * 根据ids删除某些note信息
      */
     public <T> void deleteNoteByIds(List<Long> ids, Class<T> classType) {
-        AbstractDao<T, ?> noteDao = getNoteDao(classType);
+        AbstractDao<T, Long> noteDao = getNoteDao(classType);
         if (noteDao != null) {
             // Deletes all ids in a single transaction.
             noteDao.deleteByKeyInTx(ids);

@@ -32,8 +32,8 @@ public class BizResult {
         this.mData = data;
     }
 
-    public Object getData() {
-        return mData;
+    public <T> T getData() {
+        return (T) mData;
     }
 
     public void setResultCode(int resultCode) {
