@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.dorvotro.iotms.application.CustomApplication;
 import com.dorvotro.iotms.login.LoginParams;
 import com.dorvotro.iotms.protocol.response.RspLogin;
 import com.dorvotro.iotms.protocol.response.RspUserInfo;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.BackendData;
 import backend.BackendServer;
@@ -33,20 +31,7 @@ import backend.BackendServer;
  * a token, each reaching its callback on the main looper as the callers expect it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppBizServiceTest.TestApplication.class)
 public class AppBizServiceTest {
-
-    /**
-     * The app's own application, which SharedPreferencesUtils (the token's store) needs. Robolectric
-     * leaves nativeLibraryDir null, and Fresco's SoLoader needs it.
-     */
-    public static class TestApplication extends CustomApplication {
-        @Override
-        public void onPreCreate() {
-            getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
-            super.onPreCreate();
-        }
-    }
 
     private BackendServer mBackend;
 
