@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +76,23 @@ public abstract class AppTestCase {
         activity = controller.get();
         settle();
         return activity;
+    }
+
+    /** The page on top of the activity's stack */
+    @SuppressWarnings("unchecked")
+    protected <T> T top() {
+        return (T) activity.getTopFragment();
+    }
+
+    /** Clicks the view and lets what it starts finish */
+    protected static void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        settle();
+    }
+
+    /** The text of the latest toast, or null */
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s */
