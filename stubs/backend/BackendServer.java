@@ -538,7 +538,7 @@ public class BackendServer {
                 "updated_at", rfc(n.createdAt), "read", n.readBy.contains(c.user.id)));
     }
 
-    /** id -1 marks all read, 0 (a detail opened from a push) changes nothing. */
+    /** id -1 marks all read, 0 changes nothing. */
     private Object notificationRead(Call c) {
         int id = c.body.has("id") ? c.body.get("id").getAsInt() : 0;
         if (id == -1) {

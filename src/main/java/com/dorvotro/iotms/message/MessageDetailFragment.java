@@ -164,7 +164,9 @@ public class MessageDetailFragment extends BaseFragment
                 break;
             // notification marked as read
             case 303:
-                EventBus.getDefault().post(new EventMessage(301, mMessageItem.getId()));
+                if (bizResult.getSucceed()) {
+                    EventBus.getDefault().post(new EventMessage(301, mMessageItem.getId()));
+                }
                 break;
         }
     }

@@ -107,8 +107,7 @@ public class MessageItem implements Serializable, SearchData {
      * @return
      */
     public static MessageItem convert(RspNotificationDetail.DataBean dataBean) {
-        // Returns null for a null bean. The detail conversion sets neither read flag nor id, so id
-        // stays 0 and read stays false; the title is filled from the content.
+        // Returns null for a null bean. The title is filled from the content.
         MessageItem msg = null;
         if (dataBean != null) {
             msg = new MessageItem();
@@ -116,6 +115,8 @@ public class MessageItem implements Serializable, SearchData {
             msg.setTitle(dataBean.getContent());
             msg.setDate(dataBean.getUpdated_at());
             msg.setContent(dataBean.getContent());
+            msg.setRead(dataBean.isRead());
+            msg.setId(dataBean.getId());
         }
         return msg;
     }

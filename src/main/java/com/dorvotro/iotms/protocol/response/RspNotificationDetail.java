@@ -17,9 +17,19 @@ public class RspNotificationDetail {
 
     public static class DataBean {
 
+        private int id;
+        private boolean read;
         private String created_at;
         private String content;
         private String updated_at;
+
+        public int getId() {
+            return id;
+        }
+
+        public boolean isRead() {
+            return read;
+        }
 
         public String getCreated_at() {
             return created_at;
