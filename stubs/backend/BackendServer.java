@@ -409,7 +409,7 @@ public class BackendServer {
         return list;
     }
 
-    /** Filters: area_code (subtree), status (0 all, 1 online, 2 offline, 3 alarm), name (contains); 30 a page. */
+    /** Filters: area_code (subtree), status (0 all, 1 online, 2 offline, 3 alarm), name (contains); limit a page, all without one. */
     private Object siteList(Call c) {
         String areaCode = c.param("area_code");
         String name = c.param("name");
@@ -424,7 +424,7 @@ public class BackendServer {
             }
         }
         List<Object> list = new ArrayList<>();
-        for (BackendData.Site s : page(found, c.intParam("offset", 0), c.intParam("limit", 30))) {
+        for (BackendData.Site s : page(found, c.intParam("offset", 0), c.intParam("limit", data.sites.size()))) {
             Map<String, Object> site = map("id", s.id, "name", s.name, "area_code", s.areaCode,
                     "address", s.address, "description", s.description, "status", data.status(s));
             if (c.intParam("statistic", 1) != 0) {

@@ -187,9 +187,28 @@ public class AppBizService extends BizService {
      */
     public void requestSiteList(boolean isRefresh, int offset, String areaCode, int status,
                                 int statistic, String name, BizCallback cb) {
+        requestSiteList(isRefresh, offset, SITE_PAGE_SIZE, areaCode, status, statistic, name, cb);
+    }
+
+    /**
+     * Every site from offset, without the live statistics of each site: its caller, a picker
+     * that filters the list itself, does not page.
+     */
+    public void requestSiteList(boolean isRefresh, int offset, String areaCode, int status,
+                                String name, BizCallback cb) {
+        requestSiteList(isRefresh, offset, 0, areaCode, status, 0, name, cb);
+    }
+
+    /**
+     * A limit of 0 is left out of the request, and the server gives every site from offset.
+     */
+    private void requestSiteList(boolean isRefresh, int offset, int limit, String areaCode,
+                                 int status, int statistic, String name, BizCallback cb) {
         Map<String, Object> params = new HashMap<>();
         params.put("offset", offset);
-        params.put("limit", SITE_PAGE_SIZE);
+        if (limit > 0) {
+            params.put("limit", limit);
+        }
         params.put("status", status);
         params.put("statistic", statistic);
         if (!TextUtils.isEmpty(areaCode)) {
@@ -203,14 +222,6 @@ public class AppBizService extends BizService {
         extras.putBoolean(EXTRA_IS_REFRESH, isRefresh);
         result.putExtras(extras);
         performCall(create(ReqSiteList.class).contributors(params), result, cb);
-    }
-
-    /**
-     * The same list without the live statistics of each site.
-     */
-    public void requestSiteList(boolean isRefresh, int offset, String areaCode, int status,
-                                String name, BizCallback cb) {
-        requestSiteList(isRefresh, offset, areaCode, status, 0, name, cb);
     }
 
     public void requestSiteParamList(boolean hidden, BizCallback cb, int... siteIds) {
