@@ -32,6 +32,8 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
     private SwipeToLoadLayout mSuperSwipeRefreshLayout;
     private int mSiteStatus;
     private RspAreaList.DataBean mAreaSelected;
+    // Sites loaded so far; the list may hold one more row, the "all" row that insertAll adds
+    private int mSiteCount;
 
     public void setSiteStatus(int mSiteStatus) {
         this.mSiteStatus = mSiteStatus;
@@ -133,9 +135,9 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
 
     @Override
     protected void loadMore() {
-        // Uses the current item count as the offset, e.g. after one full page of 30 the next
+        // Uses the count of sites loaded as the offset, e.g. after one full page of 30 the next
         // request starts at 30.
-        AppBizService.get().requestSiteList(false, mListAdapter.getCount(), mAreaSelected != null ? mAreaSelected.getCode() : "",
+        AppBizService.get().requestSiteList(false, mSiteCount, mAreaSelected != null ? mAreaSelected.getCode() : "",
                 mSiteStatus, 1, mListAdapter.getSearchKey(), this);
     }
 
@@ -172,6 +174,7 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
             } else {
                 showLoadMore();
             }
+            mSiteCount = (isRefresh ? 0 : mSiteCount) + datas.size();
             if (isRefresh) {
                 mListAdapter.setData(insertAll(datas,mAreaSelected));
             } else {

@@ -23,6 +23,7 @@ import com.dorvotro.iotms.R;
 import com.dorvotro.iotms.main.MainTabFragment;
 import com.dorvotro.iotms.protocol.response.RspExceptionRecordList;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.site.SiteListItem;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +81,24 @@ public class AlertTest extends AppTestCase {
         scrollToEnd(list);
         assertEquals("没有更多了", texts(list.getChildAt(list.getChildCount() - 1)).get(0));
         assertEquals(all.size(), items(data).size());
+    }
+
+    @Test
+    public void theSitePickerSkipsNoSiteBehindItsAllRow() {
+        loggedIn();
+        click(page(openAlertTab(), 0).findViewById(R.id.site));
+        ListView sites = ((Fragment) top()).getView().findViewById(R.id.swipe_target);
+        ListAdapter adapter = ((HeaderViewListAdapter) sites.getAdapter()).getWrappedAdapter();
+        // The "all" row, then the stand-in's 70 sites in pages of 30
+        for (int rows : new int[] {31, 61, 71}) {
+            waitFor(rows + " rows", () -> adapter.getCount() == rows);
+            scrollToEnd(sites);
+        }
+        HashSet<String> names = new HashSet<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            names.add(((SiteListItem) adapter.getItem(i)).getSearchContent());
+        }
+        assertEquals(71, names.size());
     }
 
     @Test
