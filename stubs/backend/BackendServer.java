@@ -42,7 +42,8 @@ import javax.imageio.ImageIO;
  * Stand-in for the IoTMS backend server (no real one exists here): serves every /v1.0 endpoint
  * that the app's Req* interfaces name, on 127.0.0.1, computing each answer from {@link BackendData}
  * and the sampled values of {@link SampleGenerator}. Replies are {"err_code","err_msg","data"};
- * a request without a valid header "token" gets 401 (login and smscode excepted), an unknown
+ * a request without a valid header "token" gets 401 (login, smscode and the app version check
+ * that the app makes at every start, logged in or not, excepted), an unknown
  * path 404. Images and the upgrade package are served under /static/ without a token.
  * Start on its own: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args=PORT]
  */
@@ -218,7 +219,8 @@ public class BackendServer {
             Call call = parse(ex);
             synchronized (data) {
                 call.user = data.userByToken(ex.getRequestHeaders().getFirst("token"));
-                if (call.user == null && !path.equals("/v1.0/admin/login") && !path.equals("/v1.0/admin/smscode")) {
+                if (call.user == null && !path.equals("/v1.0/admin/login") && !path.equals("/v1.0/admin/smscode")
+                        && !path.equals("/v1.0/setting/app/detail")) {
                     throw new HttpError(401, "未登录或登录已过期");
                 }
                 reply = route.handle(call);
