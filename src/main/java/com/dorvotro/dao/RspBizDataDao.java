@@ -40,6 +40,9 @@ public class RspBizDataDao extends AbstractDao<RspBizData, Long> {
                 "\"CONTENT_ID\" TEXT," + // 1: content_id
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
                 "\"DATA\" BLOB);"); // 3: data
+        // Add Indexes
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_RSP_BIZ_DATA_CONTENT_ID_TYPE ON RSP_BIZ_DATA" +
+                " (\"CONTENT_ID\",\"TYPE\");");
     }
 
     /** Drops the underlying database table. */

@@ -115,7 +115,8 @@ public class DbBizService {
         DBTask dbTask = new DBTask() {
             @Override
             protected BizResult doInBackground(Void... params) {
-                // A null id lets the DAO assign the primary key, so each save inserts a new row.
+                // A null id lets the DAO assign the primary key; the table's unique index on content
+                // id and type makes the save replace the row saved before under them.
                 RspBizData bizData = new RspBizData(null, contentId, type,
                         SerializationUtils.serialize(serializable));
                 try {

@@ -1,0 +1,50 @@
+package com.dorvotro.iotms.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvotro.iotms.AppTestCase;
+import com.dorvotro.iotms.protocol.response.RspSiteList;
+import com.dorvotro.iotms.service.AppBizService;
+import com.template.apptemplate.service.BizResult;
+
+import org.junit.Test;
+
+/**
+ * The cache: a site list from the stand-in, saved as the site search saves it after each load,
+ * comes back through the callback.
+ */
+public class DbBizServiceTest extends AppTestCase {
+
+    @Test
+    public void theLastSavedSiteListComesBack() {
+        loggedIn();
+        RspSiteList all = siteList(0);
+        RspSiteList online = siteList(1);
+        assertNotEquals(ids(all), ids(online));
+        DbBizService.get().saveRspSiteList(all);
+        DbBizService.get().saveRspSiteList(online);
+        BizResult[] cached = new BizResult[1];
+        DbBizService.get().getRspSiteList(result -> cached[0] = result);
+        waitFor("the cache", () -> cached[0] != null);
+        assertTrue(cached[0].getSucceed());
+        assertEquals(BizDataId.DbKey.SITE_LIST, cached[0].getId());
+        assertEquals(ids(online), ids(cached[0].getData()));
+    }
+
+    private RspSiteList siteList(int status) {
+        RspSiteList[] list = new RspSiteList[1];
+        AppBizService.get().requestSiteList(true, 0, "", status, "", result -> list[0] = result.getData());
+        waitFor("the site list", () -> list[0] != null);
+        return list[0];
+    }
+
+    private static String ids(RspSiteList list) {
+        StringBuilder ids = new StringBuilder();
+        for (RspSiteList.DataBean site : list.getData()) {
+            ids.append(site.getId()).append(' ').append(site.getName()).append(',');
+        }
+        return ids.toString();
+    }
+}
