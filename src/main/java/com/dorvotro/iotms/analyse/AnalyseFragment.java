@@ -126,9 +126,10 @@ public class AnalyseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the statistic panel is torn down here, which unregisters it from EventBus and
-        // closes its loading dialog.
+        // Both panels are torn down, which unregisters them from EventBus and closes their loading
+        // dialogs.
         mAnalysePanel.onDestroy();
+        mAnalyseRecordPanel.onDestroy();
     }
 
 
