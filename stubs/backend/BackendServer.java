@@ -32,7 +32,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
@@ -95,6 +97,7 @@ public class BackendServer {
     private final BackendData data = new BackendData();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Set<String> served = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
     private ExecutorService executor;
@@ -117,6 +120,11 @@ public class BackendServer {
 
     public BackendData getData() {
         return data;
+    }
+
+    /** Whether the file at the path (e.g. /static/artwork.png) was fetched. */
+    public boolean hasServed(String path) {
+        return served.contains(path);
     }
 
     public void stop() {
@@ -207,6 +215,7 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             byte[] file = files.get(path);
             if (file != null && ex.getRequestMethod().equals("GET")) {
+                served.add(path);
                 send(ex, 200, path.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive", file);
                 return;
             }
