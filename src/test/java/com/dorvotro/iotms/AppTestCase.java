@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorvotro.iotms.login.LoginParams;
@@ -87,6 +89,15 @@ public abstract class AppTestCase {
     /** Clicks the view and lets what it starts finish */
     protected static void click(View view) {
         assertTrue("not clickable: " + view, view.performClick());
+        settle();
+    }
+
+    /** Scrolls the list to its footer and lets it come to rest there, as a fling does */
+    protected static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        settle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list,
+                AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         settle();
     }
 

@@ -366,11 +366,8 @@ public class AppBizService extends BizService {
         params.put("alias", alias);
         params.put("time_begin", begin);
         params.put("time_end", end);
-        BizResult result = new BizResult(BusinessId.Record.MSG_REQ_RECORD_LIST);
-        Bundle extras = new Bundle();
-        extras.putInt(EXTRA_REQUEST_ID, requestId);
-        result.putExtras(extras);
-        performCall(create(ReqRecordList.class).contributors(params), result, cb);
+        performCall(create(ReqRecordList.class).contributors(params),
+                withRequestId(new BizResult(BusinessId.Record.MSG_REQ_RECORD_LIST), requestId), cb);
     }
 
     public void requestStatementList(int siteId, int type, String alias, String begin,
@@ -389,11 +386,16 @@ public class AppBizService extends BizService {
         params.put("type", type);
         params.put("alias", alias);
         params.put("time_begin", begin);
-        BizResult result = new BizResult(BusinessId.Statement.MSG_REQ_STATEMENT_LIST);
+        performCall(create(ReqStatementList.class).contributors(params),
+                withRequestId(new BizResult(BusinessId.Statement.MSG_REQ_STATEMENT_LIST), requestId), cb);
+    }
+
+    /** The request id comes back as the extra "request_id" */
+    private static BizResult withRequestId(BizResult result, int requestId) {
         Bundle extras = new Bundle();
         extras.putInt(EXTRA_REQUEST_ID, requestId);
         result.putExtras(extras);
-        performCall(create(ReqStatementList.class).contributors(params), result, cb);
+        return result;
     }
 
     /**

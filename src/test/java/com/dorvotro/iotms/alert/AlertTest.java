@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,8 +28,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -298,17 +295,5 @@ public class AlertTest extends AppTestCase {
         for (int i = 1; i < items.size(); i++) {
             assertTrue(items.get(i - 1).getUpdated_at().compareTo(items.get(i).getUpdated_at()) >= 0);
         }
-    }
-
-    /** Scrolls the list to its footer and lets it come to rest, as a fling does */
-    private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        settle();
-        for (int state : new int[] {AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL,
-                AbsListView.OnScrollListener.SCROLL_STATE_IDLE}) {
-            ReflectionHelpers.callInstanceMethod(list, "reportScrollStateChange",
-                    ClassParameter.from(int.class, state));
-        }
-        settle();
     }
 }

@@ -11,7 +11,6 @@ import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -49,10 +48,10 @@ public class MessageTest extends AppTestCase {
     public void theListLoadsPageByPageAndDropsAReplyToAnOlderRequest() {
         MessageFragment messages = openMessagesTab();
         assertEquals("系统维护通知 #25", adapter.getItem(0).getTitle());
-        scrollToTheEnd();
+        scrollToEnd(listView);
         waitFor("the second page", () -> adapter.getCount() == 25);
         assertEquals("站点告警汇总 #1", adapter.getItem(24).getTitle());
-        scrollToTheEnd();
+        scrollToEnd(listView);
         waitFor("the end", () -> texts(listView).contains("没有更多了"));
 
         // the reply to a request made before the latest one, arriving last, is dropped
@@ -161,13 +160,6 @@ public class MessageTest extends AppTestCase {
     /** The row at the position as the list renders it */
     private MessageItemBinding row(int position) {
         return (MessageItemBinding) adapter.getView(position, null, listView).getTag();
-    }
-
-    /** Scrolls to the footer and stops there */
-    private void scrollToTheEnd() {
-        listView.setSelection(adapter.getCount());
-        settle();
-        shadowOf(listView).getOnScrollListener().onScrollStateChanged(listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** The number on the Messages tab's badge, "" when it is hidden */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -62,14 +61,14 @@ public class SiteListTest extends AppTestCase {
         openList(R.id.site_total_layout, "全部站点");
         waitFor("page 1", () -> names().size() == 30);
         assertEquals("上拉加载更多", footer());
-        scrollToEnd();
+        scrollToEnd(list());
         waitFor("page 2", () -> names().size() == 60);
         assertEquals("上拉加载更多", footer());
-        scrollToEnd();
+        scrollToEnd(list());
         waitFor("page 3", () -> names().size() == 70);
         assertEquals("没有更多了", footer());
         assertEquals(70, new HashSet<>(names()).size());
-        scrollToEnd();
+        scrollToEnd(list());
         settle();
         assertEquals(70, names().size());
     }
@@ -116,13 +115,6 @@ public class SiteListTest extends AppTestCase {
     }
 
     /** The user scrolls to the footer and lets go */
-    private void scrollToEnd() {
-        ListView list = list();
-        list.setSelection(list.getAdapter().getCount() - 1);
-        settle();
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
     private String footer() {
         return ((TextView) find(R.id.footer_view_text)).getText().toString();
     }
