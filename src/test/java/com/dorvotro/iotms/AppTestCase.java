@@ -86,8 +86,9 @@ public abstract class AppTestCase {
         return (T) activity.getTopFragment();
     }
 
-    /** Clicks the view and lets what it starts finish */
+    /** Clicks the view, once something has set it up to take clicks, and lets what it starts finish */
     protected static void click(View view) {
+        waitFor("a click listener on " + view, view::hasOnClickListeners);
         assertTrue("not clickable: " + view, view.performClick());
         settle();
     }

@@ -76,7 +76,7 @@ public class AlertTest extends AppTestCase {
         }
         assertTrue(sites.size() > 10);
         scrollToEnd(list);
-        assertEquals("没有更多了", texts(list.getChildAt(list.getChildCount() - 1)).get(0));
+        waitFor("no more", () -> "没有更多了".equals(text(data, R.id.footer_view_text)));
         assertEquals(all.size(), items(data).size());
     }
 
@@ -104,7 +104,11 @@ public class AlertTest extends AppTestCase {
         AlertFragment alert = openAlertTab();
         click(((ViewGroup) alert.getView().findViewById(R.id.switchTab)).getChildAt(1));
         View device = page(alert, 1);
-        click(device.findViewById(R.id.alert_type));
+        // the error codes arrive apart from the list: until then a tap only toasts
+        waitFor("error codes", () -> {
+            click(device.findViewById(R.id.alert_type));
+            return ShadowPopupMenu.getLatestPopupMenu() != null;
+        });
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals("传感器故障", popup.getMenu().getItem(2).getTitle());
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(2));
@@ -127,8 +131,8 @@ public class AlertTest extends AppTestCase {
         backend.stop();
         AlertFragment alert = openAlertTab();
         View device = page(alert, 1);
+        waitFor("the network error", () -> ShadowToast.showedToast("网络错误，请稍后重试"));
         assertTrue(items(device).isEmpty());
-        assertTrue(ShadowToast.showedToast("网络错误，请稍后重试"));
         click(device.findViewById(R.id.alert_type));
         assertEquals("错误类型为空", latestToast());
         assertNull(ShadowPopupMenu.getLatestPopupMenu());
@@ -137,7 +141,7 @@ public class AlertTest extends AppTestCase {
     @Test
     public void aTapOpensTheDetail() {
         loggedIn();
-        View data = page(openAlertTab(), 0);
+        View data = dataPage();
         RspExceptionRecordList.DataBean item = items(data).get(0);
         String time = rows(data).get(0).get(1);
         click(row(data, 0));
@@ -151,7 +155,7 @@ public class AlertTest extends AppTestCase {
     @Test
     public void ignoreMarksTheAlertReadAndLowersTheBadge() {
         loggedIn();
-        View data = page(openAlertTab(), 0);
+        View data = dataPage();
         List<RspExceptionRecordList.DataBean> unread = new ArrayList<>();
         for (RspExceptionRecordList.DataBean item : items(data)) {
             if (!item.isCleared()) {
@@ -162,6 +166,7 @@ public class AlertTest extends AppTestCase {
         int unreadColor = ((TextView) row(data, position).findViewById(R.id.title)).getCurrentTextColor();
         int badge = alertBadge();
         choose(row(data, position), "忽略");
+        waitFor("ignored", () -> alertBadge() == badge - 1);
         assertTrue(backend.getData().isAlertCleared(unread.get(0).getId()));
         assertEquals(badge - 1, alertBadge());
         assertNotEquals(unreadColor, ((TextView) row(data, position).findViewById(R.id.title)).getCurrentTextColor());
@@ -169,17 +174,18 @@ public class AlertTest extends AppTestCase {
         // An alert deleted on the stand-in meanwhile cannot be ignored.
         deleteOnTheStandIn(unread.get(1).getId());
         choose(row(data, items(data).indexOf(unread.get(1))), "忽略");
-        assertEquals("忽略失败", latestToast());
+        waitFor("the refusal", () -> "忽略失败".equals(latestToast()));
         assertEquals(badge - 1, alertBadge());
     }
 
     @Test
     public void deleteRemovesTheRowAndTheAlertFromTheStandIn() {
         loggedIn();
-        View data = page(openAlertTab(), 0);
+        View data = dataPage();
         List<RspExceptionRecordList.DataBean> items = items(data);
         int badge = alertBadge();
         choose(row(data, 0), "删除");
+        waitFor("deleted", () -> items(data).size() == items.size() - 1);
         assertFalse(backend.getData().hasAlert(items.get(0).getId()));
         assertEquals(items.subList(1, items.size()), items(data));
         assertEquals(items.get(0).isCleared() ? badge : badge - 1, alertBadge());
@@ -187,7 +193,7 @@ public class AlertTest extends AppTestCase {
         // An alert deleted on the stand-in meanwhile cannot be deleted again.
         deleteOnTheStandIn(items.get(1).getId());
         choose(row(data, 0), "删除");
-        assertEquals("删除失败", latestToast());
+        waitFor("the refusal", () -> "删除失败".equals(latestToast()));
         assertEquals(items.get(1), items(data).get(0));
     }
 
@@ -219,6 +225,13 @@ public class AlertTest extends AppTestCase {
         return main.findChildFragment(AlertFragment.class);
     }
 
+    /** The Alerts tab's data page, once its first alerts are in */
+    private View dataPage() {
+        View data = page(openAlertTab(), 0);
+        waitFor("alerts", () -> !items(data).isEmpty());
+        return data;
+    }
+
     /** The badge of the Alerts tab, 0 when hidden */
     private int alertBadge() {
         List<String> tab = texts(((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(2));
@@ -245,7 +258,6 @@ public class AlertTest extends AppTestCase {
                 menu.performItemClick(null, i, i);
             }
         }
-        settle();
     }
 
     /** Deletes the alert as another client of the stand-in does */

@@ -106,7 +106,7 @@ public class ChartsTest extends AppTestCase {
         loggedIn();
         launch();
         click(activity.findViewById(R.id.site_online_layout));
-        click(((ListView) shown(R.id.swipe_target)).getChildAt(0).findViewById(R.id.layout));
+        tapRow(0);
         click(shown(R.id.contrast_entry));
         String name = ((TextView) shown(R.id.site)).getText().toString();
         pickParam(R.id.param);
@@ -229,8 +229,15 @@ public class ChartsTest extends AppTestCase {
     /** Opens the site picker from the view and picks the row; the picked site's id */
     private int pickSite(int id, int row) {
         click(shown(id));
-        click(((ListView) shown(R.id.swipe_target)).getChildAt(row).findViewById(R.id.layout));
+        tapRow(row);
         return DataManager.get().getSelectedSite().getId();
+    }
+
+    /** Taps the row of the site list on top, once it is loaded */
+    private void tapRow(int row) {
+        ListView sites = (ListView) shown(R.id.swipe_target);
+        waitFor("the sites", () -> sites.getAdapter().getCount() > row + 1);
+        click(sites.getAdapter().getView(row, null, sites).findViewById(R.id.layout));
     }
 
     private void pickParam(int id) {

@@ -31,37 +31,37 @@ public class HomeTest extends AppTestCase {
         launch();
         // The stand-in's groups: 电力 with 4 parameters, 环境 and 用水 with 2 each
         ViewGroup groups = find(R.id.layout_statistic);
-        assertEquals(3, groups.getChildCount());
+        waitFor("three groups", () -> groups.getChildCount() == 3);
         assertEquals("电力:", texts(groups.getChildAt(0)).get(0));
         assertEquals(5, texts(groups.getChildAt(0)).size());
         assertEquals(3, texts(groups.getChildAt(1)).size());
         assertEquals("温度:", texts(groups.getChildAt(1)).get(1).substring(0, 3));
         // 70 sites, every 4th offline, every 5th alarmed
-        assertEquals(Arrays.asList("70", "53", "17", "14"), counts());
+        waitFor("the counters", () -> counts().equals(Arrays.asList("70", "53", "17", "14")));
         // 19 of 25 notifications unread, 28 uncleared alerts
-        assertEquals(Arrays.asList("消息", "19"), texts(tabs().getTab(1)));
-        assertEquals(Arrays.asList("报警", "28"), texts(tabs().getTab(2)));
+        waitFor("the badges", () -> texts(tabs().getTab(1)).equals(Arrays.asList("消息", "19"))
+                && texts(tabs().getTab(2)).equals(Arrays.asList("报警", "28")));
     }
 
     @Test
     public void pullToRefreshReloadsCountsAndBadges() {
         loggedIn();
         launch();
+        waitFor("the home page", () -> "14".equals(counts().get(3))
+                && texts(tabs().getTab(1)).size() == 2 && texts(tabs().getTab(2)).size() == 2);
         // Site 5's two alerts (ids 3 and 4) cleared and notification 1 read on the server
         AppBizService.get().requestExceptionRecordRead(3, r -> { });
         AppBizService.get().requestExceptionRecordRead(4, r -> { });
         AppBizService.get().requestNotificationRead(1, r -> { });
         waitFor("the server", () -> backend.getData().isAlertCleared(4)
                 && backend.getData().isNotificationRead("admin", 1));
-        assertEquals("14", counts().get(3));
 
         SwipeToLoadLayout layout = find(R.id.swipeToLoadLayout);
         pull(layout);
-        waitFor("reload", () -> counts().get(3).equals("13"));
+        waitFor("reload", () -> counts().get(3).equals("13") && texts(tabs().getTab(1)).get(1).equals("18")
+                && texts(tabs().getTab(2)).get(1).equals("26"));
         assertFalse(layout.isRefreshing());
         assertEquals(Arrays.asList("70", "53", "17", "13"), counts());
-        assertEquals("18", texts(tabs().getTab(1)).get(1));
-        assertEquals("26", texts(tabs().getTab(2)).get(1));
     }
 
     /** Total, online, offline and alarmed, as the four counters show them */

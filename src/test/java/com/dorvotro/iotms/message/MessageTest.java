@@ -132,7 +132,7 @@ public class MessageTest extends AppTestCase {
         loggedIn();
         launch();
         main = top();
-        assertEquals("19", badge());
+        waitFor("the badge", () -> "19".equals(badge()));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
         PushManager.getInstance().sendMessage(app, "iotms://notification?source_id=7".getBytes(StandardCharsets.UTF_8));

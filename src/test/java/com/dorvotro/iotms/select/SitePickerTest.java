@@ -65,7 +65,7 @@ public class SitePickerTest extends AppTestCase {
     @Test
     public void companyPickerHandsBackTheSiteOnConfirm() {
         startPicker(SiteSelectCompanyFragment.newInstance(2), SiteSelectCompanyFragment.class);
-        assertEquals("杭州能源科技有限公司", ((TextView) find(R.id.company)).getText().toString());
+        waitFor("the first company", () -> "杭州能源科技有限公司".equals(((TextView) find(R.id.company)).getText().toString()));
         choose(R.id.company, "集团选择", "[杭州能源科技有限公司, 江南水务集团, 南方智慧电力有限公司]", "江南水务集团");
         click(find(R.id.toolbar_right_title));
         assertEquals("请选择站点", latestToast());

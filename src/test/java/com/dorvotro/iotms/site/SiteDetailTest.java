@@ -30,9 +30,9 @@ public class SiteDetailTest extends AppTestCase {
         List<String> texts = texts(view());
         assertEquals(texts.toString(), name, texts.get(2));
         assertTrue(texts.get(3), texts.get(3).matches("\\d+分钟前更新|刚刚更新"));
-        // The stand-in's 泵站 sites measure all 8 parameters
+        // The stand-in's first site, 上城区配电房01, measures 4 parameters
         String[] params = texts.get(4).split("\n");
-        assertEquals(8, params.length);
+        assertEquals(4, params.length);
         assertTrue(params[0], params[0].matches("有功功率：-?[0-9.]+kW"));
         assertTrue(texts.get(5), texts.get(5).matches("地址:\\S+省\\S+市\\S+区\\S+号"));
         WebView web = find(R.id.web_view);
@@ -56,15 +56,16 @@ public class SiteDetailTest extends AppTestCase {
         }
     }
 
-    /** Opens the list of all sites and taps the first row shown; the site's name */
+    /** Opens the list of all sites and taps its first row; the site's name */
     private String openDetail() {
         loggedIn();
         launch();
         click(activity.findViewById(R.id.site_total_layout));
         ListView list = find(R.id.swipe_target);
-        waitFor("sites", () -> list.getChildCount() > 1);
-        String name = texts(list.getChildAt(0)).get(0);
-        click(list.getChildAt(0));
+        waitFor("sites", () -> list.getAdapter().getCount() > 1);
+        View row = list.getAdapter().getView(0, null, list);
+        String name = texts(row).get(0);
+        click(row);
         assertTrue(String.valueOf((Object) top()), top() instanceof SiteDetailFragment);
         return name;
     }

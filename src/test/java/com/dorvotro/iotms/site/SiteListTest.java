@@ -83,7 +83,12 @@ public class SiteListTest extends AppTestCase {
 
     /** Opens the area menu, checks that 全部 counts the rest, picks the item; the menu titles */
     private List<String> pick(int areaView, String item) {
-        click(find(areaView));
+        // the areas of the level above arrive apart from the list: until then a click only toasts
+        PopupMenu before = ShadowPopupMenu.getLatestPopupMenu();
+        waitFor("the menu for " + item, () -> {
+            click(find(areaView));
+            return ShadowPopupMenu.getLatestPopupMenu() != before;
+        });
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         List<String> titles = new ArrayList<>();
         int sum = 0;
