@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the IoTMS backend's database: users, companies, areas, sites with their
@@ -195,64 +196,38 @@ public class BackendData {
     }
 
     User userByName(String username) {
-        for (User u : users) {
-            if (u.username.equals(username)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.username.equals(username));
     }
 
     User userByMobile(String mobile) {
-        for (User u : users) {
-            if (u.mobile.equals(mobile)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.mobile.equals(mobile));
     }
 
     User userByToken(String token) {
         Integer id = token == null ? null : tokens.get(token);
-        for (User u : users) {
-            if (id != null && u.id == id) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> id != null && u.id == id);
     }
 
     Site site(int id) {
-        for (Site s : sites) {
-            if (s.id == id) {
-                return s;
-            }
-        }
-        return null;
+        return first(sites, s -> s.id == id);
     }
 
     Alert alert(int id) {
-        for (Alert a : alerts) {
-            if (a.id == id) {
-                return a;
-            }
-        }
-        return null;
+        return first(alerts, a -> a.id == id);
     }
 
     Notification notification(int id) {
-        for (Notification n : notifications) {
-            if (n.id == id) {
-                return n;
-            }
-        }
-        return null;
+        return first(notifications, n -> n.id == id);
     }
 
     Area area(String code) {
-        for (Area a : areas) {
-            if (a.code.equals(code)) {
-                return a;
+        return first(areas, a -> a.code.equals(code));
+    }
+
+    private static <T> T first(List<T> list, Predicate<T> match) {
+        for (T t : list) {
+            if (match.test(t)) {
+                return t;
             }
         }
         return null;

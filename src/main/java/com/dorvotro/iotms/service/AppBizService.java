@@ -217,11 +217,8 @@ public class AppBizService extends BizService {
         if (!TextUtils.isEmpty(name)) {
             params.put("name", name);
         }
-        BizResult result = new BizResult(BusinessId.User.MSG_REQ_SITE_LIST);
-        Bundle extras = new Bundle();
-        extras.putBoolean(EXTRA_IS_REFRESH, isRefresh);
-        result.putExtras(extras);
-        performCall(create(ReqSiteList.class).contributors(params), result, cb);
+        performCall(create(ReqSiteList.class).contributors(params),
+                withRefresh(new BizResult(BusinessId.User.MSG_REQ_SITE_LIST), isRefresh), cb);
     }
 
     public void requestSiteParamList(boolean hidden, BizCallback cb, int... siteIds) {
@@ -293,11 +290,8 @@ public class AppBizService extends BizService {
         if (!TextUtils.isEmpty(areaCode)) {
             params.put("area_code", areaCode);
         }
-        BizResult result = new BizResult(BusinessId.Exception.MSG_REQ_EXCEPTION_RECORD_LIST);
-        Bundle extras = new Bundle();
-        extras.putBoolean(EXTRA_IS_REFRESH, isRefresh);
-        result.putExtras(extras);
-        performCall(create(ReqExceptionRecordList.class).contributors(params), result, cb);
+        performCall(create(ReqExceptionRecordList.class).contributors(params),
+                withRefresh(new BizResult(BusinessId.Exception.MSG_REQ_EXCEPTION_RECORD_LIST), isRefresh), cb);
     }
 
     /**
@@ -388,6 +382,14 @@ public class AppBizService extends BizService {
         params.put("time_begin", begin);
         performCall(create(ReqStatementList.class).contributors(params),
                 withRequestId(new BizResult(BusinessId.Statement.MSG_REQ_STATEMENT_LIST), requestId), cb);
+    }
+
+    /** Whether the list starts again from its first page comes back as the extra "is_refresh" */
+    private static BizResult withRefresh(BizResult result, boolean isRefresh) {
+        Bundle extras = new Bundle();
+        extras.putBoolean(EXTRA_IS_REFRESH, isRefresh);
+        result.putExtras(extras);
+        return result;
     }
 
     /** The request id comes back as the extra "request_id" */
