@@ -102,6 +102,15 @@ public abstract class AppTestCase {
         settle();
     }
 
+    /**
+     * The row at the position, footers aside, once the list holds it; drawn by the adapter, since
+     * Robolectric may leave the list's own children as they were before a late reload
+     */
+    protected static View loadedRow(ListView list, int position) {
+        waitFor("row " + position, () -> list.getCount() - list.getFooterViewsCount() > position);
+        return list.getAdapter().getView(position, null, list);
+    }
+
     /** The text of the latest toast, or null */
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();

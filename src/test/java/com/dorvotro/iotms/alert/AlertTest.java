@@ -204,9 +204,7 @@ public class AlertTest extends AppTestCase {
         main = top();
         click(main.getView().findViewById(R.id.site_alert_layout));
         View sites = ((Fragment) top()).getView();
-        ListView list = sites.findViewById(R.id.swipe_target);
-        waitFor("alarm sites", () -> list.getAdapter().getCount() > 1);
-        View site = list.getAdapter().getView(0, null, list);
+        View site = loadedRow(sites.findViewById(R.id.swipe_target), 0);
         String name = texts(site).get(0);
         click(site.findViewById(R.id.status_alarm));
         AlertFragment alert = top();
@@ -241,9 +239,7 @@ public class AlertTest extends AppTestCase {
     /** Taps the page's site and picks the site list's row at the position; returns its name */
     private String pickSite(View page, int position) {
         click(page.findViewById(R.id.site));
-        ListView sites = ((Fragment) top()).getView().findViewById(R.id.swipe_target);
-        waitFor("sites", () -> sites.getAdapter().getCount() > position + 1);
-        View row = sites.getAdapter().getView(position, null, sites);
+        View row = loadedRow(((Fragment) top()).getView().findViewById(R.id.swipe_target), position);
         click(row.findViewById(R.id.layout));
         return texts(row).get(0);
     }

@@ -235,9 +235,7 @@ public class ChartsTest extends AppTestCase {
 
     /** Taps the row of the site list on top, once it is loaded */
     private void tapRow(int row) {
-        ListView sites = (ListView) shown(R.id.swipe_target);
-        waitFor("the sites", () -> sites.getAdapter().getCount() > row + 1);
-        click(sites.getAdapter().getView(row, null, sites).findViewById(R.id.layout));
+        click(loadedRow((ListView) shown(R.id.swipe_target), row).findViewById(R.id.layout));
     }
 
     private void pickParam(int id) {

@@ -114,13 +114,9 @@ public class SitePickerTest extends AppTestCase {
         return rows;
     }
 
-    /** Scrolls the entry into view and taps it */
+    /** Taps the entry's row */
     private void tap(String entry) {
-        ListView list = find(R.id.swipe_target);
-        int position = rows().indexOf(entry);
-        list.setSelection(position);
-        settle();
-        click(list.getChildAt(position - list.getFirstVisiblePosition()));
+        click(loadedRow(find(R.id.swipe_target), rows().indexOf(entry)));
     }
 
     @SuppressWarnings("unchecked")

@@ -251,9 +251,7 @@ public class SheetAndArtworkTest extends AppTestCase {
 
     /** Taps the row at the position of the list on top, once it is loaded */
     private void pickRow(int position) {
-        ListView list = find(((Fragment) top()).getView(), ListView.class).get(0);
-        waitFor("rows", () -> list.getCount() - list.getFooterViewsCount() > position);
-        click(clickable(list.getAdapter().getView(position, null, list)));
+        click(clickable(loadedRow(find(((Fragment) top()).getView(), ListView.class).get(0), position)));
     }
 
     private static View clickable(View view) {

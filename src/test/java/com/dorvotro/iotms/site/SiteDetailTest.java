@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import com.dorvotro.iotms.AppTestCase;
 import com.dorvotro.iotms.R;
@@ -61,9 +60,7 @@ public class SiteDetailTest extends AppTestCase {
         loggedIn();
         launch();
         click(activity.findViewById(R.id.site_total_layout));
-        ListView list = find(R.id.swipe_target);
-        waitFor("sites", () -> list.getAdapter().getCount() > 1);
-        View row = list.getAdapter().getView(0, null, list);
+        View row = loadedRow(find(R.id.swipe_target), 0);
         String name = texts(row).get(0);
         click(row);
         assertTrue(String.valueOf((Object) top()), top() instanceof SiteDetailFragment);
