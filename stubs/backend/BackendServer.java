@@ -537,16 +537,19 @@ public class BackendServer {
         found.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
         List<Object> list = new ArrayList<>();
         for (BackendData.Notification n : page(found, c.intParam("offset", 0), c.intParam("limit", 20))) {
-            list.add(map("id", n.id, "title", n.title, "content", n.content, "created_at", rfc(n.createdAt),
-                    "updated_at", rfc(n.createdAt), "read", n.readBy.contains(c.user.id)));
+            list.add(notificationJson(n, c.user));
         }
         return ok(list);
     }
 
     private Object notificationDetail(Call c) {
-        BackendData.Notification n = notification(parseId(c.param("id")));
-        return ok(map("id", n.id, "title", n.title, "content", n.content, "created_at", rfc(n.createdAt),
-                "updated_at", rfc(n.createdAt), "read", n.readBy.contains(c.user.id)));
+        return ok(notificationJson(notification(parseId(c.param("id"))), c.user));
+    }
+
+    /** The notification as the list and the detail give it, read or not by the user. */
+    private static Map<String, Object> notificationJson(BackendData.Notification n, BackendData.User user) {
+        return map("id", n.id, "title", n.title, "content", n.content, "created_at", rfc(n.createdAt),
+                "updated_at", rfc(n.createdAt), "read", n.readBy.contains(user.id));
     }
 
     /** id -1 marks all read, 0 changes nothing. */
