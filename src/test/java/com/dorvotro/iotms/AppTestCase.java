@@ -86,6 +86,12 @@ public abstract class AppTestCase {
         return (T) activity.getTopFragment();
     }
 
+    /** The view with the id on the page on top */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T find(int id) {
+        return (T) activity.getTopFragment().getView().findViewById(id);
+    }
+
     /** Clicks the view, once something has set it up to take clicks, and lets what it starts finish */
     protected static void click(View view) {
         waitFor("a click listener on " + view, view::hasOnClickListeners);

@@ -78,11 +78,6 @@ public class HomeTest extends AppTestCase {
         return find(R.id.bottom_bar);
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends View> T find(int id) {
-        return (T) activity.findViewById(id);
-    }
-
     /** A finger pulling the list down by 400 px and letting go */
     private static void pull(View layout) {
         long t = SystemClock.uptimeMillis();

@@ -118,9 +118,4 @@ public class SitePickerTest extends AppTestCase {
     private void tap(String entry) {
         click(loadedRow(find(R.id.swipe_target), rows().indexOf(entry)));
     }
-
-    @SuppressWarnings("unchecked")
-    private <T extends View> T find(int id) {
-        return (T) activity.getTopFragment().getView().findViewById(id);
-    }
 }

@@ -70,9 +70,4 @@ public class SiteDetailTest extends AppTestCase {
     private View view() {
         return activity.getTopFragment().getView();
     }
-
-    @SuppressWarnings("unchecked")
-    private <T extends View> T find(int id) {
-        return (T) view().findViewById(id);
-    }
 }

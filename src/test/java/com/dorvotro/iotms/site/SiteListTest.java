@@ -127,9 +127,4 @@ public class SiteListTest extends AppTestCase {
     private ListView list() {
         return find(R.id.swipe_target);
     }
-
-    @SuppressWarnings("unchecked")
-    private <T extends View> T find(int id) {
-        return (T) ((SiteListFragment) top()).getView().findViewById(id);
-    }
 }
