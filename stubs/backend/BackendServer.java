@@ -47,7 +47,7 @@ import javax.imageio.ImageIO;
  * a request without a valid header "token" gets 401 (login, smscode and the app version check
  * that the app makes at every start, logged in or not, excepted), an unknown
  * path 404. Images and the upgrade package are served under /static/ without a token.
- * Start on its own: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args=PORT]
+ * Start on its own: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.arguments=PORT]
  */
 public class BackendServer {
 

@@ -27,6 +27,8 @@ public class TabSwitchView extends LinearLayout {
     public TabSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        // Tabs of equal width, each as wide as the widest title, so that no title wraps
+        setMeasureWithLargestChildEnabled(true);
     }
 
     /**
@@ -59,12 +61,12 @@ public class TabSwitchView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             boolean selected = i == position;
-            // Selected: blue on white; the others white on blue, all in a white frame.
+            // Selected: white on blue; the others blue on white, all in a blue frame.
             GradientDrawable shape = new GradientDrawable();
-            shape.setColor(selected ? WHITE : BLUE);
-            shape.setStroke(DisplayMetricsUtil.dip2px(1), WHITE);
+            shape.setColor(selected ? BLUE : WHITE);
+            shape.setStroke(DisplayMetricsUtil.dip2px(1), BLUE);
             tab.setBackground(shape);
-            tab.setTextColor(selected ? BLUE : WHITE);
+            tab.setTextColor(selected ? WHITE : BLUE);
             tab.setSelected(selected);
         }
     }
