@@ -28,7 +28,7 @@ public class BackendData {
     static final class User {
         int id;
         int roleType;
-        String username, password, mobile, realname, roleName, permissionName;
+        String username, password, mobile, realname, roleName, permissionName, avatar;
         long createdAt;
     }
 
@@ -157,6 +157,8 @@ public class BackendData {
         upgradeUrl = "/static/iotms.apk";
         addUser(1, USERNAME, PASSWORD, MOBILE, "系统管理员", "超级管理员", "全部权限", 1);
         addUser(2, "operator", "654321", "13900139000", "张运维", "运维人员", "查看站点", 2);
+        // the operator has set no avatar
+        users.get(0).avatar = "/static/avatar.png";
         addAreas();
         long now = System.currentTimeMillis();
         addSites(now);

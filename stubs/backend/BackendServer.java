@@ -334,7 +334,7 @@ public class BackendServer {
     private Object userInfo(Call c) {
         BackendData.User u = c.user;
         return ok(map("id", u.id, "username", u.username, "realname", u.realname, "mobile", u.mobile,
-                "avatar", url("/static/avatar.png"), "created_at", rfc(u.createdAt), "role_name", u.roleName,
+                "avatar", u.avatar == null ? null : url(u.avatar), "created_at", rfc(u.createdAt), "role_name", u.roleName,
                 "permission_name", u.permissionName, "role_type", u.roleType, "site_count", data.sites.size()));
     }
 

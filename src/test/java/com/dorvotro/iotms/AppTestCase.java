@@ -62,9 +62,13 @@ public abstract class AppTestCase {
 
     /** Logs in as the stand-in's admin and keeps the token, as a finished login does */
     protected void loggedIn() {
+        loggedIn(BackendData.USERNAME, BackendData.PASSWORD);
+    }
+
+    protected void loggedIn(String username, String password) {
         LoginParams params = new LoginParams();
-        params.setUsername(BackendData.USERNAME);
-        params.setPassword(BackendData.PASSWORD);
+        params.setUsername(username);
+        params.setPassword(password);
         params.setPush_token("");
         RspLogin[] login = new RspLogin[1];
         AppBizService.get().requestLogin(params, result -> login[0] = result.getData());

@@ -121,15 +121,14 @@ public class DataManager {
     }
 
     /**
-     * The key is the ids joined with no separator, so (1, 23) and (12, 3) share the key "123" and
-     * overwrite each other. The list is cast to ArrayList, so passing any other List type throws
-     * ClassCastException.
+     * The key is the ids each followed by a comma, so (1, 23) and (12, 3) keep apart. The list is
+     * cast to ArrayList, so passing any other List type throws ClassCastException.
      */
     public void setSiteParamList(List<RspSiteParamList.DataBean> data, int... ids){
         if(ids == null) return;
         String key = "";
         for(int i = 0; i < ids.length; i++){
-            key += String.valueOf(ids[i]);
+            key += String.valueOf(ids[i]) + ",";
         }
         mSiteParamMap.put(key, (ArrayList<RspSiteParamList.DataBean>)data);
     }
@@ -139,7 +138,7 @@ public class DataManager {
         String key = "";
         if(ids == null) return null;
         for(int i = 0; i < ids.length; i++){
-            key += String.valueOf(ids[i]);
+            key += String.valueOf(ids[i]) + ",";
         }
         return mSiteParamMap.get(key);
     }

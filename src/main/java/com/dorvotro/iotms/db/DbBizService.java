@@ -147,10 +147,8 @@ public class DbBizService {
      * @param callback callback
      */
     public void getRspConfigFromDb(BizCallback callback) {
-        // The result is tagged with SITE_LIST as its business id, not CONFIG, so callbacks that
-        // check the id see 102.
         getRspBizData(RspConfig.class, String.valueOf(BizDataId.DbKey.CONFIG), BizDataId.DbKey.CONFIG,
-                BizDataId.DbKey.SITE_LIST, callback);
+                BizDataId.DbKey.CONFIG, callback);
     }
 
     /**

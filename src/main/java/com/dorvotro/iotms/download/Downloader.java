@@ -30,8 +30,10 @@ public class Downloader {
                 getSystemService(Context.DOWNLOAD_SERVICE);
         //获取返回结果
         Cursor cursor = dm.query(query);
+        boolean running = cursor.moveToNext();
+        cursor.close();
         //查询是否含有下载ID
-        if (cursor.moveToNext()) {
+        if (running) {
             //如果有正在下载任务，提示正在下载
             ToastUtils.show("正在下载");
         } else {

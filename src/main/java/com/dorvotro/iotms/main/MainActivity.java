@@ -83,8 +83,8 @@ public class MainActivity extends BaseSupportActivity {
 
     private void showUpdateDialog(String currentVersion, String title, String summary, String upgrade_url, boolean isForce) {
         // Without a download link there is nothing to offer, so no dialog is shown, even for a
-        // forced update.
-        if (TextUtils.isEmpty(upgrade_url)) {
+        // forced update; nor once the activity is finishing, as the reply may come after that.
+        if (TextUtils.isEmpty(upgrade_url) || isFinishing()) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
@@ -105,6 +105,8 @@ public class MainActivity extends BaseSupportActivity {
             }
         });
 
+        // A forced update can only be taken or declined: back and a touch outside don't dismiss it
+        builder.setCancelable(!isForce);
         AlertDialog dialog = builder.create();
         dialog.show();
     }

@@ -193,7 +193,8 @@ public class MeFragment extends BaseFragment implements BizCallback {
     private void renderUserInfo(RspUserInfo rspUserInfo) {
         if (rspUserInfo != null && rspUserInfo.getData() != null) {
             mBinding.meUsername.setText(rspUserInfo.getData().getUsername());
-            mBinding.userAvatar.setImageURI(Uri.parse(rspUserInfo.getData().getAvatar()));
+            // A user who never set an avatar has none: null shows no image
+            mBinding.userAvatar.setImageURI(rspUserInfo.getData().getAvatar());
         }
     }
 
@@ -253,6 +254,8 @@ public class MeFragment extends BaseFragment implements BizCallback {
             }
         });
 
+        // A forced update can only be taken or declined: back and a touch outside don't dismiss it
+        builder.setCancelable(!isForce);
         AlertDialog dialog = builder.create();
         dialog.show();
     }

@@ -3,7 +3,6 @@ package com.dorvotro.iotms.me;
 import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +78,8 @@ public class UserFragment extends BaseFragment {
             // The site count is converted to text explicitly, because passing a plain int to
             // setText would look up a string resource id instead of showing the number.
             mBinding.userSiteCount.setText(String.valueOf(userInfo.getSite_count()));
-            mBinding.userAvatar.setImageURI(Uri.parse(userInfo.getAvatar()));
+            // A user who never set an avatar has none: null shows no image
+            mBinding.userAvatar.setImageURI(userInfo.getAvatar());
         }
     }
 

@@ -18,12 +18,11 @@ public class SchemeUtil {
         }
 
         final Uri scheme = Uri.parse(schemeUri);
-        if (!TextUtils.equals(scheme.getScheme(), SCHEME)) {
+        // getHost() is null for a URI like "iotms:foo", which names nothing to open.
+        if (!TextUtils.equals(scheme.getScheme(), SCHEME) || scheme.getHost() == null) {
             return;
         }
 
-        // getHost() can return null for a URI like "iotms:foo", and a switch on a null String
-        // throws NullPointerException.
         switch (scheme.getHost()) {
             case NOTIFICATION:
                 onNotification(scheme.getQueryParameter(ID));

@@ -184,7 +184,13 @@ public class AppUtils {
         } else {
             String temp[] = versionArr1.length > versionArr2.length ? versionArr1 : versionArr2;
             for (i = minLen; i < maxLen; i++) {
-                right = Integer.valueOf(temp[i]);
+                // A part that is not a number counts as 0, as in the loop above
+                right = 0;
+                try {
+                    right = Integer.valueOf(temp[i]);
+                } catch (NumberFormatException e) {
+                    LogUtils.e(TAG, "compareVersion() e = " + e.getMessage());
+                }
                 if (right > 0) {
                     return temp == versionArr1 ? 1 : -1;
                 }

@@ -139,6 +139,8 @@ public class DateUtils {
     }
 
     public static int getCurrentDate(int dateType){
+        // Taken at each call, so a process that runs past midnight sees the new day
+        currentDate = Calendar.getInstance();
         currentYear = currentDate.get(Calendar.YEAR);
         currentMonth = currentDate.get(Calendar.MONTH) + 1;
         currentDay = currentDate.get(Calendar.DATE);

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Description：时间操作
@@ -159,9 +160,9 @@ public class TimeUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         ParsePosition pos = new ParsePosition(0);
         // With a ParsePosition, parse returns null instead of throwing when the text does not
-        // match, and format is then passed that null.
+        // match; such a text gives "".
         Date strtodate = formatter.parse(dateStr, pos);
-        return formatter.format(strtodate);
+        return strtodate == null ? "" : formatter.format(strtodate);
 
     }
 
@@ -247,12 +248,13 @@ public class TimeUtils {
      */
     @NonNull
     public static Date getDateFromRFC(String rfcDate) {
-        // The Z pattern expects an offset such as +0800, so input like "+08:00" with a colon may
-        // fail to parse.
+        // The Z pattern expects an offset such as +0800, so milliseconds are dropped and an offset
+        // written as Z or with a colon, such as +08:00, is put in that form first.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
         Date date;
         try {
-            date = formatter.parse(rfcDate);
+            date = formatter.parse(rfcDate.replaceFirst("\\.\\d+", "").replaceFirst("Z$", "+0000")
+                    .replaceFirst("([+-]\\d\\d):(\\d\\d)$", "$1$2"));
         } catch (ParseException e) {
             e.printStackTrace();
             // Any parse failure falls back to the current time rather than returning null, as the
@@ -511,10 +513,12 @@ public class TimeUtils {
      */
     public static long getTimeFromHHmm(String text) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        // Parsed in UTC: only HH:mm yields a time on the epoch day, so getTime gives the offset
+        // since midnight in every zone.
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         long time = 0;
         try {
-            // Parsing only HH:mm yields a time on the epoch day, so getTime gives the offset since
-            // midnight for the default zone's epoch day. A failed parse leaves 0.
+            // A failed parse leaves 0.
             Date date = formatter.parse(text, new ParsePosition(0));
             time = date.getTime();
         } catch (Exception e) {

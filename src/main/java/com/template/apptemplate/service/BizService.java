@@ -58,11 +58,13 @@ public class BizService {
     class PostParamsBuilder {
         String params = "";
         PostParamsBuilder addParams(String key, String value) {
-            params += String.format("\"%1$s\":\"%2$s\",", key, value);
+            // Gson writes the value as a JSON string, its quotes, backslashes and line breaks escaped
+            params += String.format("\"%1$s\":%2$s,", key, new Gson().toJson(value));
             return this;
         }
         PostParamsBuilder addParams(String key, int value) {
-            params += String.format(Locale.getDefault(), "\"%1$s\":%2$d,", key, value);
+            // ASCII digits whatever the device's language, as JSON numbers need
+            params += String.format(Locale.US, "\"%1$s\":%2$d,", key, value);
             return this;
         }
         String build() {

@@ -3,6 +3,7 @@ package com.dorvotro.iotms.analyse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -20,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.dorvotro.iotms.AppTestCase;
 import com.dorvotro.iotms.R;
 import com.dorvotro.iotms.data.DataManager;
+import com.dorvotro.iotms.protocol.response.RspSiteParamList;
 import com.dorvotro.iotms.service.AppBizService;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
@@ -203,6 +205,16 @@ public class ChartsTest extends AppTestCase {
         assertToast(R.string.site_not_select);
         click(shown(R.id.query));
         assertToast(R.string.site_not_select);
+    }
+
+    @Test
+    public void parametersKeptForTwoSitesStayApartFromAnothersWhoseIdJoinsTheirs() {
+        ArrayList<RspSiteParamList.DataBean> pair = new ArrayList<>();
+        ArrayList<RspSiteParamList.DataBean> single = new ArrayList<>();
+        DataManager.get().setSiteParamList(pair, 1, 2);
+        DataManager.get().setSiteParamList(single, 12);
+        assertSame(pair, DataManager.get().getSiteParamList(1, 2));
+        assertSame(single, DataManager.get().getSiteParamList(12));
     }
 
     // ---- driving the pages

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvotro.iotms.AppTestCase;
+import com.dorvotro.iotms.protocol.RspConfig;
 import com.dorvotro.iotms.protocol.response.RspSiteList;
 import com.dorvotro.iotms.service.AppBizService;
 import com.template.apptemplate.service.BizResult;
@@ -13,7 +14,7 @@ import org.junit.Test;
 
 /**
  * The cache: a site list from the stand-in, saved as the site search saves it after each load,
- * comes back through the callback.
+ * and a config come back through the callback, each under its own id.
  */
 public class DbBizServiceTest extends AppTestCase {
 
@@ -31,6 +32,18 @@ public class DbBizServiceTest extends AppTestCase {
         assertTrue(cached[0].getSucceed());
         assertEquals(BizDataId.DbKey.SITE_LIST, cached[0].getId());
         assertEquals(ids(online), ids(cached[0].getData()));
+    }
+
+    @Test
+    public void theSavedConfigComesBackUnderItsOwnId() {
+        RspConfig config = new RspConfig();
+        config.setErr_code(7);
+        DbBizService.get().saveRspConfigToDb(config);
+        BizResult[] cached = new BizResult[1];
+        DbBizService.get().getRspConfigFromDb(result -> cached[0] = result);
+        waitFor("the cache", () -> cached[0] != null);
+        assertEquals(BizDataId.DbKey.CONFIG, cached[0].getId());
+        assertEquals(7, ((RspConfig) cached[0].getData()).getErr_code());
     }
 
     private RspSiteList siteList(int status) {

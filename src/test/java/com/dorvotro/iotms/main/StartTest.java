@@ -111,6 +111,8 @@ public class StartTest extends AppTestCase {
         launch();
         waitFor("the forced update dialog", () -> ShadowDialog.getLatestDialog() != null);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertTrue("a forced update dismissed by back", dialog.isShowing());
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue("a forced update cancelled, yet the app goes on", activity.isFinishing());
     }

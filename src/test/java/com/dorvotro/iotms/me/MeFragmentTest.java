@@ -27,6 +27,7 @@ import com.template.apptemplate.AppConfig;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -43,6 +44,10 @@ public class MeFragmentTest extends AppTestCase {
     /** Logs in, launches, taps the Me tab and waits for the user's name */
     private void openMe() {
         loggedIn();
+        showMe();
+    }
+
+    private void showMe() {
         launch();
         MainTabFragment tabs = top();
         MainTabFragmentBinding tabBinding = DataBindingUtil.getBinding(tabs.getView());
@@ -87,6 +92,15 @@ public class MeFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void anAccountWithNoAvatarShowsItsNameAndDetail() {
+        loggedIn("operator", "654321");
+        showMe();
+        assertEquals("operator", me.meUsername.getText().toString());
+        click(me.accountLayout);
+        assertTrue(texts(((UserFragment) top()).getView()).contains("张运维"));
+    }
+
+    @Test
     public void aboutUsShowsThePage() {
         openMe();
         click(me.aboutUsLayout);
@@ -124,11 +138,19 @@ public class MeFragmentTest extends AppTestCase {
         backend.getData().setAppVersion("1.0.2", "1.0.0");
         click(me.updateLayout);
         waitFor("current", () -> "已是最新版本".equals(latestToast()));
+        // a longer version whose extra part is no number is no newer
+        ShadowToast.reset();
+        backend.getData().setAppVersion("1.0.2.beta", "1.0.0");
+        click(me.updateLayout);
+        waitFor("current", () -> "已是最新版本".equals(latestToast()));
 
         // below the minimum version the update is forced: declining it closes the app
         backend.getData().setAppVersion("2.0.0", "1.1.0");
         click(me.updateLayout);
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("发现新版本"));
+        AlertDialog forced = dialog();
+        assertTrue(texts(forced.getWindow().getDecorView()).contains("发现新版本"));
+        forced.onBackPressed();
+        assertTrue("a forced update dismissed by back", forced.isShowing());
         press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
 

@@ -133,14 +133,23 @@ public class MessageTest extends AppTestCase {
         launch();
         main = top();
         waitFor("the badge", () -> "19".equals(badge()));
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearStartedServices();
-        PushManager.getInstance().sendMessage(app, "iotms://notification?source_id=7".getBytes(StandardCharsets.UTF_8));
-        Intent intent = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(IntentService.class, intent).create().startCommand(0, 1);
+        // a payload of the app's scheme that names no page opens nothing
+        push("iotms:notification");
+        settle();
+        assertTrue(top() instanceof MainTabFragment);
+        push("iotms://notification?source_id=7");
         waitFor("the detail of #7", () -> top() instanceof MessageDetailFragment && shownHtml().contains("月度能耗报告 #7"));
         waitFor("#7 read on the stand-in", () -> backend.getData().isNotificationRead(BackendData.USERNAME, 7));
         waitFor("the badge", () -> "18".equals(badge()));
+    }
+
+    /** Runs the push intent service with the payload as the push stand-in delivers it */
+    private static void push(String payload) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        PushManager.getInstance().sendMessage(app, payload.getBytes(StandardCharsets.UTF_8));
+        Intent intent = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(IntentService.class, intent).create().startCommand(0, 1);
     }
 
     /** Logs in, launches, taps the Messages tab and waits for its first page */

@@ -122,6 +122,8 @@ public class LoginMobileFragmentViewModel implements BizCallback {
                     AppBizService.get().setToken(rspLogin.getData().getToken());
                     SharedPreferencesUtils.get().savePlatformId(rspLogin.getData().getPlatform_id());
                     toMainUi();
+                } else {
+                    ToastUtils.show(rspLogin.getErr_msg());
                 }
             }
         } else {
