@@ -37,6 +37,8 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
     private Site mSiteSelected;
     private RspErrorCodeList.DataBean mErrorCodeSelected;
     AlertType mCategory;
+    private static final String KEY_CATEGORY = "key_category";
+    private static final String KEY_SITE = "key_site";
 
     /**
      * The value is the category code sent in the exception-record request.
@@ -64,8 +66,16 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
         this.mCategory = category;
     }
 
+    /**
+     * The category and site are stored as serializable arguments too, so they are restored when
+     * the system recreates the fragment.
+     */
     public static AlertListFragment newInstance(AlertType category, RspSiteList.DataBean site) {
         AlertListFragment fragment = new AlertListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_CATEGORY, category);
+        args.putSerializable(KEY_SITE, site);
+        fragment.setArguments(args);
         fragment.setAppCategory(category);
         fragment.setSite(site);
         return fragment;
@@ -74,14 +84,23 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView. A view rebuild without a new
-        // onCreate leaves the fragment unregistered, so it gets no further events.
-        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void initArgs() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            setAppCategory((AlertType) bundle.getSerializable(KEY_CATEGORY));
+            setSite((RspSiteList.DataBean) bundle.getSerializable(KEY_SITE));
+        }
     }
 
     @Override
     protected void initView() {
         super.initView();
+        // Registered with each view and unregistered in onDestroyView, so a view rebuilt without a
+        // new onCreate gets the events again.
+        EventBus.getDefault().register(this);
         addSiteSelectLayout();
         // Only the device category gets the error-code filter panel.
         if(mCategory == AlertType.DEVICE) {

@@ -30,6 +30,7 @@ public class AnalyseFragment extends BaseFragment {
      * 当前选中的站点.
      */
     private RspSiteList.DataBean mSite;
+    private static final String KEY_SITE = "key_site";
 
     private int mStatisticType = STATISTIC_TYPE_STATISTIC;
 
@@ -44,11 +45,14 @@ public class AnalyseFragment extends BaseFragment {
     }
 
     /**
-     * Passes the site by setter rather than through arguments, so it is not kept in the Bundle
-     * when the fragment is recreated.
+     * Passes the site through the arguments too, so it is kept in the Bundle when the fragment is
+     * recreated.
      */
     public static SupportFragment newInstance(RspSiteList.DataBean site) {
         AnalyseFragment statisticFragment = new AnalyseFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_SITE, site);
+        statisticFragment.setArguments(args);
         statisticFragment.setSite(site);
         return statisticFragment;
     }
@@ -58,6 +62,10 @@ public class AnalyseFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Called right after the superclass's onCreate.
         endTrackPassive();
+        // The site comes back from the arguments when the system recreates the fragment
+        if (getArguments() != null) {
+            mSite = (RspSiteList.DataBean) getArguments().getSerializable(KEY_SITE);
+        }
     }
 
     @Override
@@ -124,10 +132,10 @@ public class AnalyseFragment extends BaseFragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Both panels are torn down, which unregisters them from EventBus and closes their loading
-        // dialogs.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Both panels of this view are torn down, which unregisters them from EventBus and closes
+        // their loading dialogs; a rebuilt view makes new ones.
         mAnalysePanel.onDestroy();
         mAnalyseRecordPanel.onDestroy();
     }

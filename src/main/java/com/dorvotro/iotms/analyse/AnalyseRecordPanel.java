@@ -287,6 +287,12 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
     private void onGetSite(Site site) {
         // A null site from the event is ignored, so the previous selection stays.
         if(site != null) {
+            // A parameter belongs to its site: another site takes the one kept for it, or none
+            if (mSiteSelected != null && mSiteSelected.getId() != site.getId()) {
+                mParamSelected = Param.create(DataManager.get().getSiteParam(site.getId()));
+                mParamView.setText(mParamSelected != null ? mParamSelected.getName()
+                        : mActivity.getString(R.string.param_not_select));
+            }
             mSiteSelected = site;
             mSiteView.setText(site.getName());
         }

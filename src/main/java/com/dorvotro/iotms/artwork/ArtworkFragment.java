@@ -43,6 +43,7 @@ public class ArtworkFragment extends BaseFragment  implements BizCallback  {
   private ArtworkHeadView mArtworkHeadView;
 
   private RspSiteList.DataBean mSite;
+  private static final String KEY_SITE = "key_site";
 
 
   public static ArtworkFragment newInstance() {
@@ -51,11 +52,14 @@ public class ArtworkFragment extends BaseFragment  implements BizCallback  {
   }
 
   /**
-   * Keeps the site on the instance; setSite must run before onCreateView, because the head view
-   * reads mSite while the list is built.
+   * Keeps the site on the instance and in the arguments; it must be set before onCreateView,
+   * because the head view reads mSite while the list is built.
    */
   public static SupportFragment newInstance(RspSiteList.DataBean site) {
     ArtworkFragment fragment = new ArtworkFragment();
+    Bundle args = new Bundle();
+    args.putSerializable(KEY_SITE, site);
+    fragment.setArguments(args);
     fragment.setSite(site);
     return fragment;
   }
@@ -71,6 +75,10 @@ public class ArtworkFragment extends BaseFragment  implements BizCallback  {
 
     mActivity = getActivity();
     endTrackPassive();
+    // The site comes back from the arguments when the system recreates the fragment
+    if (getArguments() != null) {
+      mSite = (RspSiteList.DataBean) getArguments().getSerializable(KEY_SITE);
+    }
   }
 
   @Override
@@ -166,11 +174,10 @@ public class ArtworkFragment extends BaseFragment  implements BizCallback  {
   }
 
   @Override
-  public void onDestroy() {
-    // The head view is reached through mArtworkHeadView, which is set in onCreateView, so this
-    // assumes the view was created before the fragment is destroyed.
+  public void onDestroyView() {
+    // The head view is made with each view in onCreateView, so it is torn down with it.
     EventBus.getDefault().unregister(this);
-    super.onDestroy();
+    super.onDestroyView();
     mArtworkHeadView.onDestroy();
   }
 
@@ -229,9 +236,10 @@ public class ArtworkFragment extends BaseFragment  implements BizCallback  {
       return childPosition;
     }
 
+    // Ids are positions, which name other groups once the data is replaced
     @Override
     public boolean hasStableIds() {
-      return true;
+      return false;
     }
 
     @Override

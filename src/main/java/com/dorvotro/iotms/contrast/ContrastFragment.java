@@ -28,6 +28,7 @@ public class ContrastFragment extends BaseFragment {
   private ToolBarPanel mToolBar;
   private int mContrastType = CONTRAST_TYPE_TIME;
   private RspSiteList.DataBean mSite;
+  private static final String KEY_SITE = "key_site";
   private ContrastTimePanel mContrastTimePanel;
   private ContrastSitePanel mContrastSitePanel;
   public static final String TYPE_RECORD = "采集数据";
@@ -40,6 +41,9 @@ public class ContrastFragment extends BaseFragment {
 
   public static SupportFragment newInstance(RspSiteList.DataBean site) {
     ContrastFragment fragment = new ContrastFragment();
+    Bundle args = new Bundle();
+    args.putSerializable(KEY_SITE, site);
+    fragment.setArguments(args);
     fragment.setSite(site);
     return fragment;
   }
@@ -50,6 +54,10 @@ public class ContrastFragment extends BaseFragment {
     // Stops tracking right after creation; with getPageName returning null, tracking never starts
     // here either.
     endTrackPassive();
+    // The site comes back from the arguments when the system recreates the fragment
+    if (getArguments() != null) {
+      mSite = (RspSiteList.DataBean) getArguments().getSerializable(KEY_SITE);
+    }
   }
 
   @Override
@@ -93,8 +101,8 @@ public class ContrastFragment extends BaseFragment {
   private void initView() {
     // Both panels get the same site, which is null when created with the no-argument factory.
     mContrastTimePanel = new ContrastTimePanel(mSite, getActivity(), mBinding.contrastTime);
-    // Panels are registered on the default bus here and unregistered in onDestroy; registering
-    // twice would throw, so initView must run once per instance.
+    // Panels are made and registered on the default bus with each view, and unregistered in
+    // onDestroyView, so a rebuilt view leaves no earlier panel on the bus.
     EventBus.getDefault().register(mContrastTimePanel);
     mContrastSitePanel = new ContrastSitePanel(mSite, getActivity(), mBinding.contrastSite);
     EventBus.getDefault().register(mContrastSitePanel);
@@ -154,9 +162,8 @@ public class ContrastFragment extends BaseFragment {
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
-    // Assumes onCreateView ran; if the view was never created the panels are null here.
+  public void onDestroyView() {
+    super.onDestroyView();
     EventBus.getDefault().unregister(mContrastTimePanel);
     EventBus.getDefault().unregister(mContrastSitePanel);
     mContrastTimePanel.dismissLoading();

@@ -380,9 +380,14 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
     }
 
     private void onGetSite(final Site site) {
-        // A null site is ignored, so the previous selection stays. The chosen parameter is not
-        // reset when the site changes.
+        // A null site is ignored, so the previous selection stays.
         if (site != null) {
+            // A parameter belongs to its site: another site takes the one kept for it, or none
+            if (mSiteSelected != null && mSiteSelected.getId() != site.getId()) {
+                mParamSelected = Param.create(DataManager.get().getSiteParam(site.getId()));
+                mBinding.param.setText(mParamSelected != null ? mParamSelected.getName()
+                        : mActivity.getString(R.string.param_not_select));
+            }
             mSiteSelected = site;
             mBinding.site.setText(site.getName());
         }

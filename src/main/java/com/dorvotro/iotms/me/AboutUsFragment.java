@@ -45,7 +45,8 @@ public class AboutUsFragment extends BaseFragment implements BizCallback {
         }
         if (bizResult.getSucceed()) {
             RspAboutUs rsp = bizResult.getData();
-            mBinding.webView.loadData(rsp.getData().getContent(), "text/html; charset=utf-8", "utf-8");
+            // Loaded as it is: loadData would read a # or % in the HTML as part of a URL
+            mBinding.webView.loadDataWithBaseURL(null, rsp.getData().getContent(), "text/html; charset=utf-8", "utf-8", null);
         } else {
             ToastUtils.show(R.string.network_error);
         }

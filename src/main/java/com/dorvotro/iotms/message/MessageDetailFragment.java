@@ -122,7 +122,8 @@ public class MessageDetailFragment extends BaseFragment
             webSettings.setSaveFormData(true);
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
             webSettings.setUseWideViewPort(true);
-            mBinding.webView.loadData(getHtmlData(mMessageItem.getContent()), "text/html; charset=utf-8", "utf-8");
+            // Loaded as it is: loadData would read a # or % in the HTML as part of a URL
+            mBinding.webView.loadDataWithBaseURL(null, getHtmlData(mMessageItem.getContent()), "text/html; charset=utf-8", "utf-8", null);
         }
     }
 

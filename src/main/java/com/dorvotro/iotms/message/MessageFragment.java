@@ -169,6 +169,8 @@ public class MessageFragment extends SearchFilterFragment implements BizCallback
             adapter.setAllRead(true);
             adapter.notifyDataSetChanged();
             EventBus.getDefault().post(new EventMessage(301, -1));
+        } else {
+            ToastUtils.show(R.string.network_error);
         }
     }
 

@@ -31,6 +31,7 @@ public class SheetFragment extends BaseFragment {
     private Activity mActivity;
 
     private RspSiteList.DataBean mSite;
+    private static final String KEY_SITE = "key_site";
 
     private SheetPanel mSheetPanel;
     private SheetRecordPanel mSheetRecordPanel;
@@ -48,11 +49,14 @@ public class SheetFragment extends BaseFragment {
     }
 
     /**
-     * Stores the site on a field instead of in the arguments, so it is lost if the system
-     * re-creates the fragment.
+     * Stores the site on a field and in the arguments, so it is kept if the system re-creates
+     * the fragment.
      */
     public static SupportFragment newInstance(RspSiteList.DataBean site) {
         SheetFragment fragment = new SheetFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_SITE, site);
+        fragment.setArguments(args);
         fragment.setSite(site);
 
         return fragment;
@@ -68,6 +72,10 @@ public class SheetFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         mActivity = getActivity();
         endTrackPassive();
+        // The site comes back from the arguments when the system recreates the fragment
+        if (getArguments() != null) {
+            mSite = (RspSiteList.DataBean) getArguments().getSerializable(KEY_SITE);
+        }
     }
 
     @Override
@@ -135,9 +143,9 @@ public class SheetFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Assumes onCreateView ran; if the view was never created, these panels are null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The panels are made with each view, so they are torn down with it.
         mSheetPanel.onDestroy();
         mSheetRecordPanel.onDestroy();
     }

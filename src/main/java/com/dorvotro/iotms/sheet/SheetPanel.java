@@ -242,9 +242,10 @@ public class SheetPanel implements DatePickerSelectedListener,BizCallback{
             if(rsp.getData()!=null) {
                 mAdapter.setData(rsp.getData());
                 try {
-                    mSheetFooterView.renderView(rsp.getStatistic().get(0), mParamSelected);
+                    // A missing or empty statistic shows as "-", not as the last request's figures
+                    mSheetFooterView.renderView(AppUtils.isCollectionEmpty(rsp.getStatistic()) ? null
+                            : rsp.getStatistic().get(0), mParamSelected);
                 }catch (Exception e){
-                    // statistic may be missing or empty
                 }
             }
             // An empty or null list triggers the no-data toast in both cases.
@@ -265,7 +266,12 @@ public class SheetPanel implements DatePickerSelectedListener,BizCallback{
      */
     private void onGetSite(Site site) {
         if (site != null) {
-            // The previously chosen parameter is kept even though it belonged to the old site.
+            // A parameter belongs to its site: another site takes the one kept for it, or none
+            if (mSiteSelected != null && mSiteSelected.getId() != site.getId()) {
+                mParamSelected = Param.create(DataManager.get().getSiteParam(site.getId()));
+                mBinding.statisticHeader.param.setText(mParamSelected != null ? mParamSelected.getName()
+                        : mActivity.getString(R.string.param_not_select));
+            }
             mSiteSelected = site;
             mBinding.statisticHeader.site.setText(site.getName());
         }

@@ -228,6 +228,12 @@ public class SheetRecordPanel implements DatePickerSelectedListener, BizCallback
     private void onGetSite(Site site) {
         // A null site from the selection event leaves the current site and label unchanged.
         if (site != null) {
+            // A parameter belongs to its site: another site takes the one kept for it, or none
+            if (mSiteSelected != null && mSiteSelected.getId() != site.getId()) {
+                mParamSelected = Param.create(DataManager.get().getSiteParam(site.getId()));
+                mBinding.sheetRecordHeader.param.setText(mParamSelected != null ? mParamSelected.getName()
+                        : mActivity.getString(R.string.param_not_select));
+            }
             mSiteSelected = site;
             mBinding.sheetRecordHeader.site.setText(site.getName());
         }

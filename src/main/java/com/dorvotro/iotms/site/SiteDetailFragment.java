@@ -37,9 +37,13 @@ public class SiteDetailFragment extends BaseFragment {
     private ToolBarPanel mToolBar;
     private Activity mActivity;
     private RspSiteList.DataBean mSite;
+    private static final String KEY_SITE = "key_site";
 
     public static SiteDetailFragment newInstance(RspSiteList.DataBean item) {
         SiteDetailFragment fragment = new SiteDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(KEY_SITE, item);
+        fragment.setArguments(args);
         fragment.setSite(item);
         return fragment;
     }
@@ -49,6 +53,10 @@ public class SiteDetailFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         mActivity = getActivity();
         endTrackPassive();
+        // The site comes back from the arguments when the system recreates the fragment
+        if (getArguments() != null) {
+            mSite = (RspSiteList.DataBean) getArguments().getSerializable(KEY_SITE);
+        }
     }
 
     @Override
@@ -79,7 +87,8 @@ public class SiteDetailFragment extends BaseFragment {
             webSettings.setSaveFormData(true);//设置是否保存表单数据为true
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);//设置web与缓存使用
             webSettings.setUseWideViewPort(true);//设置是否支持viewport
-            mBinding.webView.loadData(getHtmlData(getHtmlData()),"text/html; charset=utf-8","utf-8");
+            // Loaded as it is: loadData would read a # or % in the HTML as part of a URL
+            mBinding.webView.loadDataWithBaseURL(null, getHtmlData(getHtmlData()),"text/html; charset=utf-8","utf-8", null);
             mBinding.name.setText(mSite.getName());
             mBinding.param.setText(getParam(mSite));
             mBinding.time.setText(getTime(mSite));

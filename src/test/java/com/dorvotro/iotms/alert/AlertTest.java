@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.dorvotro.iotms.main.MainTabFragment;
 import com.dorvotro.iotms.protocol.response.RspExceptionRecordList;
 import com.dorvotro.iotms.service.AppBizService;
 import com.dorvotro.iotms.site.SiteListItem;
+import com.dorvotro.iotms.utils.FragmentUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * The Alerts tab against the backend stand-in: the data and device pages by site and error code,
@@ -195,6 +199,40 @@ public class AlertTest extends AppTestCase {
         choose(row(data, 0), "删除");
         waitFor("the refusal", () -> "删除失败".equals(latestToast()));
         assertEquals(items.get(1), items(data).get(0));
+
+        // A second delete sent before the first is answered removes its own row too.
+        List<RspExceptionRecordList.DataBean> left = items(data);
+        choose(row(data, 1), "删除");
+        choose(row(data, 2), "删除");
+        waitFor("both deleted", () -> items(data).size() == left.size() - 2);
+        assertEquals(left.get(3), items(data).get(1));
+    }
+
+    @Test
+    public void aPageKeepsItsEventsWhenItsViewIsRebuiltAndItsCategoryWhenTheSystemRebuildsIt() {
+        loggedIn();
+        AlertFragment alert = openAlertTab();
+        // the pager rebuilds a page's view without a new onCreate
+        FragmentManager pages = alert.getChildFragmentManager();
+        Fragment dataPage = pages.getFragments().get(0);
+        pages.beginTransaction().detach(dataPage).commitNow();
+        pages.beginTransaction().attach(dataPage).commitNow();
+        View data = dataPage.getView();
+        waitFor("alerts", () -> !items(data).isEmpty());
+        int position = 0;
+        while (items(data).get(position).isCleared()) {
+            position++;
+        }
+        int unread = position;
+        choose(row(data, unread), "忽略");
+        waitFor("shown read", () -> items(data).get(unread).isCleared());
+
+        // the system rebuilds a page from its class and arguments
+        Fragment device = Fragment.instantiate(activity, AlertListFragment.class.getName(),
+                pages.getFragments().get(1).getArguments());
+        FragmentUtils.start((SupportFragment) device);
+        waitFor("device alerts", () -> device.getView() != null && !items(device.getView()).isEmpty());
+        assertFalse(rows(device.getView()).get(0).get(2).contains("数据"));
     }
 
     @Test

@@ -106,8 +106,8 @@ public class MeFragmentTest extends AppTestCase {
         click(me.aboutUsLayout);
         AboutUsFragment about = top();
         WebView web = about.getView().findViewById(R.id.web_view);
-        waitFor("about us", () -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("客服电话"));
+        waitFor("about us", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("客服电话"));
     }
 
     @Test

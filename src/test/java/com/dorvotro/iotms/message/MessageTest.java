@@ -117,14 +117,26 @@ public class MessageTest extends AppTestCase {
     @Test
     public void aLongPressThenDeleteRemovesIt() {
         openMessagesTab();
-        assertTrue(row(0).messageLayout.performLongClick());
+        delete(0);
+        waitFor("#25 deleted on the stand-in", () -> !backend.getData().hasNotification(25));
+        waitFor("#25 gone from the list", () -> adapter.getCount() == 19);
+        assertEquals("安全提醒 #24", adapter.getItem(0).getTitle());
+
+        // a second delete sent before the first is answered removes its own row too
+        delete(0);
+        delete(1);
+        waitFor("#24 and #23 gone from the list", () -> adapter.getCount() == 17);
+        assertFalse(backend.getData().hasNotification(24) || backend.getData().hasNotification(23));
+        assertEquals(22, adapter.getItem(0).getId());
+    }
+
+    /** Long-presses the row and chooses 删除 */
+    private void delete(int position) {
+        assertTrue(row(position).messageLayout.performLongClick());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = dialog.getListView();
         assertEquals("删除", items.getAdapter().getItem(0));
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        waitFor("#25 deleted on the stand-in", () -> !backend.getData().hasNotification(25));
-        waitFor("#25 gone from the list", () -> adapter.getCount() == 19);
-        assertEquals("安全提醒 #24", adapter.getItem(0).getTitle());
     }
 
     @Test
@@ -185,6 +197,6 @@ public class MessageTest extends AppTestCase {
     private String shownHtml() {
         MessageDetailFragment detail = top();
         WebView webView = detail.getView().findViewById(R.id.web_view);
-        return shadowOf(webView).getLastLoadData() == null ? "" : shadowOf(webView).getLastLoadData().data;
+        return shadowOf(webView).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(webView).getLastLoadDataWithBaseURL().data;
     }
 }

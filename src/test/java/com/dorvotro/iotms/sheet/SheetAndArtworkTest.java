@@ -99,6 +99,14 @@ public class SheetAndArtworkTest extends AppTestCase {
             assertEquals(activity.getString(R.string.date_out_range), latestToast());
             assertEquals(lastYear + "-01-01", ((TextView) panel.findViewById(R.id.date)).getText().toString());
         }
+
+        // Another site keeps none of this site's parameters.
+        click(panel.findViewById(R.id.site));
+        pickRow(1);
+        assertEquals(activity.getString(R.string.param_not_select),
+                ((TextView) panel.findViewById(R.id.param)).getText().toString());
+        click(panel.findViewById(R.id.request));
+        assertEquals(activity.getString(R.string.param_not_select), latestToast());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -13,10 +14,13 @@ import com.dorvotro.iotms.analyse.AnalyseFragment;
 import com.dorvotro.iotms.artwork.ArtworkFragment;
 import com.dorvotro.iotms.contrast.ContrastFragment;
 import com.dorvotro.iotms.sheet.SheetFragment;
+import com.dorvotro.iotms.utils.FragmentUtils;
 
 import org.junit.Test;
 
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Site detail, opened from a row of the site list.
@@ -35,7 +39,7 @@ public class SiteDetailTest extends AppTestCase {
         assertTrue(params[0], params[0].matches("有功功率：-?[0-9.]+kW"));
         assertTrue(texts.get(5), texts.get(5).matches("地址:\\S+省\\S+市\\S+区\\S+号"));
         WebView web = find(R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("<body><p><b>" + name + "</b></p><p>所属公司："));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body><p><b>" + name + "</b></p><p>所属公司："));
         // Robolectric has no web engine: the page finishes as a device's WebView reports it
         shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
         assertEquals(View.VISIBLE, find(R.id.webview_layout).getVisibility());
@@ -53,6 +57,17 @@ public class SiteDetailTest extends AppTestCase {
             activity.onBackPressed();
             settle();
         }
+    }
+
+    @Test
+    public void theAnalysePageRebuiltByTheSystemKeepsTheSite() {
+        String name = openDetail();
+        click(find(R.id.analyse_entry));
+        Fragment page = top();
+        // as the system rebuilds a page: a new instance of its class, with its arguments
+        FragmentUtils.start((SupportFragment) Fragment.instantiate(activity, page.getClass().getName(), page.getArguments()));
+        settle();
+        assertTrue(texts(view()).toString(), texts(view()).contains(name));
     }
 
     /** Opens the list of all sites and taps its first row; the site's name */

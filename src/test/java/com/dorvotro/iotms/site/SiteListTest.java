@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.dorvotro.iotms.AppTestCase;
 import com.dorvotro.iotms.R;
+import com.dorvotro.iotms.analyse.adapter.SearchFilterAdapter;
+import com.dorvotro.iotms.select.SearchData;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -39,6 +41,18 @@ public class SiteListTest extends AppTestCase {
         edit.setText("无此站点");
         waitFor("empty", () -> list().getAdapter().getCount() == 1);
         assertEquals("没有更多了", footer());
+    }
+
+    @Test
+    public void aRowWithNoTextMatchesNoKeyAndHidesNoOther() {
+        launch();
+        SearchFilterAdapter<SearchData> adapter = new SearchFilterAdapter<>(activity);
+        ArrayList<SearchData> rows = new ArrayList<>();
+        rows.add(() -> null);
+        rows.add(() -> "西湖区泵站01");
+        adapter.setOriginalData(rows);
+        adapter.filter("西湖");
+        waitFor("the filter", () -> adapter.getCount() == 1);
     }
 
     @Test

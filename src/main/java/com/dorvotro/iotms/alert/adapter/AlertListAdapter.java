@@ -152,9 +152,10 @@ public class AlertListAdapter extends SearchFilterAdapter<AlertItem> {
     }
 
     private void deleteItem(final int position) {
-        // Position was captured at render time, so the item is read from the list again at the
-        // moment of deletion.
-        final RspExceptionRecordList.DataBean item = mDataList.get(position).getData();
+        // Position was captured at render time, so the row is read from the list again at the
+        // moment of deletion, and that row is removed when the reply comes.
+        final AlertItem row = mDataList.get(position);
+        final RspExceptionRecordList.DataBean item = row.getData();
         AppBizService.get().requestExceptionRecordDelete(item.getId(), bizResult -> {
             if (bizResult.getSucceed()) {
                 // 成功
@@ -162,10 +163,10 @@ public class AlertListAdapter extends SearchFilterAdapter<AlertItem> {
                     //没有读过的消息 需要更改msg数目
                     EventBus.getDefault().post(new EventMessage(401, item.getId()));
                 }
-                // By the time the callback runs the list may have changed, so the remove can go
-                // past its end; that exception is swallowed.
+                // By the time the callback runs the list may have changed: the row is removed
+                // wherever it now stands, and not at all once a refresh has replaced it.
                 try {
-                    mDataList.remove(position);
+                    mDataList.remove(row);
                     notifyDataSetChanged();
                 } catch (Exception e) {
                 }

@@ -57,8 +57,8 @@ public class SearchAdapter<T extends SearchData> extends AppBaseAdapter<T> {
     }
 
     /**
-     * Rows whose search content is null keep their old text and click listener from a recycled
-     * view.
+     * Rows whose search content is null show no text and take no tap, whatever a recycled view
+     * showed before.
      */
     private void renderView(SearchItemBinding binding, T data) {
         String item = data.getSearchContent();
@@ -84,6 +84,9 @@ public class SearchAdapter<T extends SearchData> extends AppBaseAdapter<T> {
                 FragmentUtils.pop(mActivity);
             });
 
+        } else {
+            binding.title.setText(null);
+            binding.itemLayout.setOnClickListener(null);
         }
     }
 

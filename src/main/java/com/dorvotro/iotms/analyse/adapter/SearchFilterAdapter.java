@@ -35,7 +35,8 @@ public class SearchFilterAdapter<T extends SearchData> extends AppBaseAdapter<T>
 
     protected SupportActivity mActivity;
     /**
-     * Full unfiltered data; the displayed list is replaced on each filter pass.
+     * Full unfiltered data; the displayed list is replaced on each filter pass. Changed and read
+     * under its own lock, as the filter reads it on its own thread.
      */
     protected ArrayList<T> mOriginalDatas = new ArrayList<>();
     private NameFilter mNameFilter = new NameFilter();
@@ -84,6 +85,10 @@ public class SearchFilterAdapter<T extends SearchData> extends AppBaseAdapter<T>
                 FragmentUtils.pop(mActivity);
             });
 
+        } else {
+            // A recycled row keeps nothing of the item it showed before
+            binding.title.setText(null);
+            binding.itemLayout.setOnClickListener(null);
         }
     }
 
@@ -93,7 +98,9 @@ public class SearchFilterAdapter<T extends SearchData> extends AppBaseAdapter<T>
     }
 
     public void setOriginalData(ArrayList<T> data){
-        mOriginalDatas.clear();
+        synchronized (mOriginalDatas) {
+            mOriginalDatas.clear();
+        }
         // Re-applies the current key so the new data is shown already filtered.
         addOriginalData(data);
     }
@@ -108,7 +115,9 @@ public class SearchFilterAdapter<T extends SearchData> extends AppBaseAdapter<T>
 
     public void addOriginalData(ArrayList<T> datas) {
         if (!AppUtils.isCollectionEmpty(datas)) {
-            mOriginalDatas.addAll(datas);
+            synchronized (mOriginalDatas) {
+                mOriginalDatas.addAll(datas);
+            }
         }
         // Re-runs the filter even when nothing was added, keeping the shown list in step with the
         // key.
@@ -131,11 +140,13 @@ public class SearchFilterAdapter<T extends SearchData> extends AppBaseAdapter<T>
                 mKey = data.toString();
                 ArrayList<SearchData> fliterList = new ArrayList<>();
 
-                for (T item : mOriginalDatas){
-                    // Match is case-sensitive substring; an item with null search content throws
-                    // here.
-                    if (item.getSearchContent().contains(data))
-                        fliterList.add(item);
+                synchronized (mOriginalDatas) {
+                    for (T item : mOriginalDatas){
+                        // Match is case-sensitive substring; an item with null search content
+                        // matches no key.
+                        if (item.getSearchContent() != null && item.getSearchContent().contains(data))
+                            fliterList.add(item);
+                    }
                 }
                 result.values = fliterList;
             }

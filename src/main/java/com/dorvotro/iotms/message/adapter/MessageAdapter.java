@@ -101,8 +101,8 @@ public class MessageAdapter extends SearchFilterAdapter<MessageItem> {
                         "删除",
                 };
                 builder.setItems(delete, (dialog, which) -> {
-                    // The position is captured when the row is rendered and used again when the
-                    // delete reply arrives, so it refers to mDataList as it stood at render time.
+                    // The position is captured when the row is rendered; deleteItem takes the
+                    // message at it when the request is sent.
                     deleteItem(position);
                 });
                 builder.show();
@@ -137,13 +137,17 @@ public class MessageAdapter extends SearchFilterAdapter<MessageItem> {
      * @param position
      */
     private void deleteItem(int position) {
-        AppBizService.get().requestNotificationDelete(mDataList.get(position).getId(), result -> {
+        // The message is taken when the request is sent, as the shown list may change before the
+        // reply arrives.
+        final MessageItem item = mDataList.get(position);
+        AppBizService.get().requestNotificationDelete(item.getId(), result -> {
             if (result.getSucceed()) {
                 try {
                     // Removal goes through mOriginalDatas and the list is refiltered with the
                     // current key, so the displayed list is rebuilt rather than edited directly.
-                    // Any exception here, such as a position now out of range, is swallowed.
-                    mOriginalDatas.remove(mDataList.get(position));
+                    synchronized (mOriginalDatas) {
+                        mOriginalDatas.remove(item);
+                    }
                     filter(mKey);
                 } catch (Exception ignored) {
                 }
@@ -176,7 +180,9 @@ public class MessageAdapter extends SearchFilterAdapter<MessageItem> {
     public void addOriginalData(ArrayList<MessageItem> messageItems) {
         // Appends to the unfiltered data and then reapplies the current key, so new items respect
         // the active search.
-        mOriginalDatas.addAll(messageItems);
+        synchronized (mOriginalDatas) {
+            mOriginalDatas.addAll(messageItems);
+        }
         filter(mKey);
     }
 

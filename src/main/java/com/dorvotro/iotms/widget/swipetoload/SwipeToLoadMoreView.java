@@ -56,8 +56,8 @@ public class SwipeToLoadMoreView extends TextView implements SwipeLoadMoreTrigge
 
     @Override
     public void onMove(int yScrolled, boolean isComplete, boolean automatic) {
-        // This runs for every move, whatever isComplete is.
-        setText("释放加载更多");
+        // Only a pull that has gone far enough loads more on release.
+        setText(isComplete ? "释放加载更多" : "上拉加载更多");
     }
 
     @Override

@@ -47,8 +47,8 @@ public class SwipeToRefreshView extends TextView implements SwipeRefreshTrigger,
 
     @Override
     public void onMove(int yScrolled, boolean isComplete, boolean automatic) {
-        // This runs for every move, whatever isComplete is.
-        setText("释放刷新");
+        // Only a pull that has gone far enough refreshes on release.
+        setText(isComplete ? "释放刷新" : "下拉刷新");
     }
 
     @Override
