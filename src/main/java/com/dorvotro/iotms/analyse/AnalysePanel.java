@@ -312,6 +312,11 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
     }
 
     private void refreshChart(List<RspStatementList.DataBean> datas) {
+        // A site change while the request was out may have dropped the parameter: the reply
+        // then has nothing to be drawn as.
+        if (mParamSelected == null) {
+            return;
+        }
         if (AppUtils.isCollectionEmpty(datas)) {
             mBinding.dataAnalyzeLinechart.clear();
             ToastUtils.show(R.string.no_data);
@@ -322,8 +327,6 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
                         datas.get(i).getStatement_period());
                 values.add(new Point(key, datas.get(i).getValue()));
             }
-            // mParamSelected is non-null here because the request button refuses to send without
-            // it.
             LineData lineData = getLineData(mParamSelected.getName(), values);
             // Uses finer y labels when the data span is nonzero but under 1. For example, values
             // from 0.2 to 0.8 give a span of 0.6.

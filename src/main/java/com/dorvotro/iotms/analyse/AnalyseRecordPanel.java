@@ -330,6 +330,11 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
     }
 
     private void refreshChart(List<RspRecordList.DataBean> datas) {
+        // A site change while the request was out may have dropped the parameter: the reply
+        // then has nothing to be drawn as.
+        if (mParamSelected == null) {
+            return;
+        }
         if(AppUtils.isCollectionEmpty(datas)) {
             // An empty result clears the old chart, so stale data never stays on screen.
             mBinding.dataAnalyzeLinechart.clear();

@@ -507,6 +507,11 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
     }
 
     private void refreshChart(List<Point> list1, List<Point> list2) {
+        // A site change while the request was out may have dropped the parameter: the reply
+        // then has nothing to be drawn as.
+        if (mParamSelected == null) {
+            return;
+        }
         // When both lists are empty, the user is told so, but the chart is still refreshed so old
         // lines are cleared.
         if(AppUtils.isCollectionEmpty(list1) && AppUtils.isCollectionEmpty(list2)) {

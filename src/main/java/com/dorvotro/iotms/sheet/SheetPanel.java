@@ -246,6 +246,7 @@ public class SheetPanel implements DatePickerSelectedListener,BizCallback{
                     mSheetFooterView.renderView(AppUtils.isCollectionEmpty(rsp.getStatistic()) ? null
                             : rsp.getStatistic().get(0), mParamSelected);
                 }catch (Exception e){
+                    // a site change while the request was out may have dropped the parameter
                 }
             }
             // An empty or null list triggers the no-data toast in both cases.
