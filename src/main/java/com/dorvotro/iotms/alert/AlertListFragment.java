@@ -82,11 +82,6 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     protected void initArgs() {
         Bundle bundle = getArguments();
         if (bundle != null) {

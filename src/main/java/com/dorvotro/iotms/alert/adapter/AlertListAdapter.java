@@ -165,11 +165,8 @@ public class AlertListAdapter extends SearchFilterAdapter<AlertItem> {
                 }
                 // By the time the callback runs the list may have changed: the row is removed
                 // wherever it now stands, and not at all once a refresh has replaced it.
-                try {
-                    mDataList.remove(row);
-                    notifyDataSetChanged();
-                } catch (Exception e) {
-                }
+                mDataList.remove(row);
+                notifyDataSetChanged();
 
             } else {
                 ToastUtils.show(R.string.delete_failed);

@@ -142,15 +142,12 @@ public class MessageAdapter extends SearchFilterAdapter<MessageItem> {
         final MessageItem item = mDataList.get(position);
         AppBizService.get().requestNotificationDelete(item.getId(), result -> {
             if (result.getSucceed()) {
-                try {
-                    // Removal goes through mOriginalDatas and the list is refiltered with the
-                    // current key, so the displayed list is rebuilt rather than edited directly.
-                    synchronized (mOriginalDatas) {
-                        mOriginalDatas.remove(item);
-                    }
-                    filter(mKey);
-                } catch (Exception ignored) {
+                // Removal goes through mOriginalDatas and the list is refiltered with the
+                // current key, so the displayed list is rebuilt rather than edited directly.
+                synchronized (mOriginalDatas) {
+                    mOriginalDatas.remove(item);
                 }
+                filter(mKey);
             } else {
                 ToastUtils.show(R.string.delete_failed);
             }
