@@ -9,6 +9,7 @@ import com.template.apptemplate.service.BizResult;
 import com.dorvotro.iotms.R;
 import com.dorvotro.iotms.alert.adapter.AlertListAdapter;
 import com.dorvotro.iotms.alert.event.CategoryRefreshEvent;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.protocol.response.RspErrorCodeList;
 import com.dorvotro.iotms.protocol.response.RspExceptionRecordList;
@@ -16,6 +17,7 @@ import com.dorvotro.iotms.protocol.response.RspSiteList;
 import com.dorvotro.iotms.select.SearchFilterFragment;
 import com.dorvotro.iotms.select.model.Site;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.ToastUtils;
 import com.dorvotro.iotms.widget.swipetoload.SwipeToLoadLayout;
@@ -179,7 +181,7 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
     public void onBizResult(BizResult bizResult) {
         switch (bizResult.getId()) {
             // 401 is the result id of the exception-record request.
-            case 401:
+            case BusinessId.Exception.MSG_REQ_EXCEPTION_RECORD_LIST:
                 onGetExceptionRecordList(bizResult, true);
                 break;
             default:
@@ -230,7 +232,7 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
     @Subscribe
     public void onEvent(EventMessage eventMessage) {
         switch (eventMessage.getEventId()) {
-            case 401:
+            case EventId.Alert.READ:
                 // For event 401 the payload is taken as an Integer record id. Any other payload
                 // type throws a ClassCastException.
                 int id = (Integer)eventMessage.getData();

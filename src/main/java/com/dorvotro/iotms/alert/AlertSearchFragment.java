@@ -23,10 +23,12 @@ import com.dorvotro.iotms.common.BaseFragment;
 import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.databinding.AlertTypeSearchFragmentBinding;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.protocol.response.RspErrorCodeList;
 import com.dorvotro.iotms.protocol.response.RspExceptionRecordList;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.DialogUtils;
 import com.dorvotro.iotms.utils.ToastUtils;
@@ -220,7 +222,7 @@ public class AlertSearchFragment extends BaseFragment implements BizCallback {
         // Event id 403 carries an RspErrorCodeList.DataBean as its payload. The cast depends on
         // every sender following that rule.
         switch (message.getEventId()) {
-            case 403:
+            case EventId.Alert.TYPE_SELECTED:
                 RspErrorCodeList.DataBean data = (RspErrorCodeList.DataBean) message.getData();
                 onAlertTypeSelected(data);
                 break;
@@ -254,10 +256,10 @@ public class AlertSearchFragment extends BaseFragment implements BizCallback {
         // Result ids are shared with the service. 401 carries the exception record list and 403
         // carries the error code list. Other ids are ignored.
         switch (result.getId()) {
-            case 401:
+            case BusinessId.Exception.MSG_REQ_EXCEPTION_RECORD_LIST:
                 onGetExceptionRecordList(result, true);
                 break;
-            case 403:
+            case BusinessId.Exception.MSG_REQ_ERROR_CODE_LIST:
                 onGetErrorCodeList(result);
                 break;
             default:

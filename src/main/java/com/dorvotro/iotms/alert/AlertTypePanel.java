@@ -15,6 +15,7 @@ import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.databinding.AlertTypeLayoutBinding;
 import com.dorvotro.iotms.protocol.response.RspErrorCodeList;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.ToastUtils;
 
@@ -104,7 +105,7 @@ public class AlertTypePanel implements BizCallback {
     @Override
     public void onBizResult(BizResult result) {
         switch (result.getId()) {
-            case 403:
+            case BusinessId.Exception.MSG_REQ_ERROR_CODE_LIST:
                 onGetErrorCodeList(result);
                 break;
             default:

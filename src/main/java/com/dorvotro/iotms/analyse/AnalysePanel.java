@@ -19,6 +19,7 @@ import com.dorvotro.iotms.chart.MyXAxisValueFormatter;
 import com.dorvotro.iotms.chart.MyYAxisValueFormatter;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.AnalysePanelBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.SearchSelectedEventMessage;
 import com.dorvotro.iotms.protocol.response.RspSiteList;
 import com.dorvotro.iotms.protocol.response.RspStatementList;
@@ -28,6 +29,7 @@ import com.dorvotro.iotms.select.SiteSelectEvent;
 import com.dorvotro.iotms.select.SiteSelectFragment;
 import com.dorvotro.iotms.select.model.Site;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.sheet.DateType;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.DatePickerSelectedListener;
@@ -256,7 +258,7 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
     public void onEvent(SearchSelectedEventMessage event) {
         switch (event.getEventId()) {
             // Only event id 202 carries a Param; other ids are ignored.
-            case 202:
+            case EventId.Search.PARAM:
                 mParamSelected = (Param) event.mData;
                 mParamView.setText(mParamSelected.getName());
                 break;
@@ -292,7 +294,7 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
     @Override
     public void onBizResult(BizResult bizResult) {
         switch (bizResult.getId()) {
-            case 701:
+            case BusinessId.Statement.MSG_REQ_STATEMENT_LIST:
                 onGetStatementList(bizResult);
                 break;
         }

@@ -22,6 +22,7 @@ import com.dorvotro.iotms.chart.MyYAxisValueFormatter;
 import com.dorvotro.iotms.chart.XInterval;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.AnalyseRecordPanelBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.SearchSelectedEventMessage;
 import com.dorvotro.iotms.protocol.response.RspRecordList;
 import com.dorvotro.iotms.protocol.response.RspSiteList;
@@ -31,6 +32,7 @@ import com.dorvotro.iotms.select.SiteSelectEvent;
 import com.dorvotro.iotms.select.SiteSelectFragment;
 import com.dorvotro.iotms.select.model.Site;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.DatePickerSelectedListener;
 import com.dorvotro.iotms.utils.DateUtils;
@@ -271,7 +273,7 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
     public void onEvent(SearchSelectedEventMessage event) {
         switch (event.getEventId()) {
             // Only event id 202 carries a Param; all other ids are ignored.
-            case 202:
+            case EventId.Search.PARAM:
                 mParamSelected = (Param) event.mData;
                 mParamView.setText(mParamSelected.getName());
                 break;
@@ -311,7 +313,7 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
     public void onBizResult(BizResult bizResult) {
         switch (bizResult.getId()) {
             // Only reply id 601, the record list, is handled; other replies are ignored.
-            case 601:
+            case BusinessId.Record.MSG_REQ_RECORD_LIST:
                 onGetRecordList(bizResult);
                 break;
         }

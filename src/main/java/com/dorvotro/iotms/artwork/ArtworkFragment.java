@@ -21,6 +21,7 @@ import com.dorvotro.iotms.databinding.ExpandableItemBinding;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
 import com.dorvotro.iotms.protocol.response.RspSiteArtworkRecord;
 import com.dorvotro.iotms.protocol.response.RspSiteList;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.TimeUtils;
 import com.dorvotro.iotms.utils.ToastUtils;
@@ -139,7 +140,7 @@ public class ArtworkFragment extends BaseFragment  implements BizCallback  {
   public void onBizResult(final BizResult bizResult) {
     switch (bizResult.getId()) {
       // site artwork statistic result, forwarded by the head view
-      case 801:
+      case BusinessId.Site.MSG_REQ_ARTWORK_STATISTIC:
         onGetSiteStatistic(bizResult);
         break;
       default:

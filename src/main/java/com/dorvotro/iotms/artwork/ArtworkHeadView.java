@@ -22,6 +22,7 @@ import com.dorvotro.iotms.select.SiteSelectEvent;
 import com.dorvotro.iotms.select.SiteSelectFragment;
 import com.dorvotro.iotms.select.model.Site;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.DatePickerSelectedListener;
 import com.dorvotro.iotms.utils.DateUtils;
@@ -141,10 +142,10 @@ public class ArtworkHeadView extends View implements BizCallback, DatePickerSele
       mBizCallback.onBizResult(bizResult);
     }
     switch (bizResult.getId()) {
-      case 1001:
+      case BusinessId.Platform.MSG_REQ_DETAIL:
         onGetPlatformDetail(bizResult);
         break;
-      case 801:
+      case BusinessId.Site.MSG_REQ_ARTWORK_STATISTIC:
         dismissLoading();
         break;
       default:

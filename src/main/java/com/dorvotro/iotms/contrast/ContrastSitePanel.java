@@ -21,6 +21,7 @@ import com.dorvotro.iotms.R;
 import com.dorvotro.iotms.analyse.Point;
 import com.dorvotro.iotms.chart.MyXAxisValueFormatter;
 import com.dorvotro.iotms.databinding.ContrastSiteFragmentBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.SearchSelectedEventMessage;
 import com.dorvotro.iotms.protocol.response.RspRecordCompareSite;
 import com.dorvotro.iotms.protocol.response.RspRecordList;
@@ -33,6 +34,7 @@ import com.dorvotro.iotms.select.SiteSelectEvent;
 import com.dorvotro.iotms.select.SiteSelectFragment;
 import com.dorvotro.iotms.select.model.Site;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.sheet.DateType;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.DatePickerSelectedListener;
@@ -388,7 +390,7 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
     public void onEvent(SearchSelectedEventMessage event) {
         switch (event.getEventId()) {
             // Only event id 202 carries a Param; other search events are left to other listeners.
-            case 202:
+            case EventId.Search.PARAM:
                 mParamSelected = (Param) event.mData;
                 mBinding.param.setText(mParamSelected.getName());
                 break;
@@ -456,16 +458,16 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
         // Reply ids 601 and 701 are per-site record and statement lists joined by request id; 602
         // and 703 are the combined two-site comparisons.
         switch (bizResult.getId()) {
-            case 601:
+            case BusinessId.Record.MSG_REQ_RECORD_LIST:
                 onGetRecordList(bizResult);
                 break;
-            case 701:
+            case BusinessId.Statement.MSG_REQ_STATEMENT_LIST:
                 onGetStatementList(bizResult);
                  break;
-            case 602://采集数据数据——对比站点
+            case BusinessId.Record.MSG_REQ_COMPARE_SITE://采集数据数据——对比站点
                 onGetCompareSite(bizResult);
                 break;
-            case 703:
+            case BusinessId.Statement.MSG_COMPARE_SITE:
                 onGetStatementCompareSite(bizResult);
                 break;
 

@@ -20,6 +20,7 @@ import com.dorvotro.iotms.analyse.Point;
 import com.dorvotro.iotms.chart.MyXAxisValueFormatter;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.ContrastTimeFragmentBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.SearchSelectedEventMessage;
 import com.dorvotro.iotms.protocol.response.RspRecordCompareTime;
 import com.dorvotro.iotms.protocol.response.RspRecordList;
@@ -32,6 +33,7 @@ import com.dorvotro.iotms.select.SiteSelectEvent;
 import com.dorvotro.iotms.select.SiteSelectFragment;
 import com.dorvotro.iotms.select.model.Site;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.sheet.DateType;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.DatePickerSelectedListener;
@@ -372,7 +374,7 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
         switch (event.getEventId()) {
             // 202 marks a parameter chosen in the search screen; the payload is cast to Param
             // without any check.
-            case 202:
+            case EventId.Search.PARAM:
                 mParamSelected = (Param) event.mData;
                 mBinding.param.setText(mParamSelected.getName());
                 break;
@@ -398,18 +400,18 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
         // 601 and 701 are the per-day list replies, and 603 and 702 are the compare-time replies.
         // Any other id is ignored.
         switch (bizResult.getId()) {
-            case 601:
+            case BusinessId.Record.MSG_REQ_RECORD_LIST:
                 onGetRecordList(bizResult);
                 break;
 
-            case 603:
+            case BusinessId.Record.MSG_COMPARE_TIME:
                 onGetRecordCompareTime(bizResult);
                 break;
 
-            case 701:
+            case BusinessId.Statement.MSG_REQ_STATEMENT_LIST:
                 onGetStatementList(bizResult);
                 break;
-            case 702:
+            case BusinessId.Statement.MSG_COMPARE_TIME:
                 onGetStatementCompareTime(bizResult);
                 break;
         }

@@ -36,7 +36,7 @@ public class EventId {
 
         public static final int COMPANY = (MSG_BASE + 3);
         //省
-        public static final int PROVICEN = (MSG_BASE + 4);
+        public static final int PROVINCE = (MSG_BASE + 4);
         //市
         public static final int CITY = (MSG_BASE + 5);
         //区

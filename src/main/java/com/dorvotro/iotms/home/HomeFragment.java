@@ -20,6 +20,7 @@ import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.databinding.HomeFragmentBinding;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
 import com.dorvotro.iotms.home.adapter.HomeAdapter;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.DialogUtils;
 import com.dorvotro.iotms.widget.swipetoload.SwipeToLoadLayout;
 
@@ -143,7 +144,7 @@ public class HomeFragment extends BaseFragment implements BizCallback {
 
             // 208 is the statistics request from the header view; a finished refresh gesture is
             // stopped here whether or not it succeeded.
-            case 208: {
+            case BusinessId.User.MSG_REQ_STATISTIC: {
                 if (mSuperSwipeRefreshLayout.isRefreshing()) {
                     mSuperSwipeRefreshLayout.setRefreshing(false);
                 }

@@ -19,6 +19,7 @@ import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.protocol.response.RspHome;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.sheet.SheetFragment;
 import com.dorvotro.iotms.site.SiteListFragment;
 import com.dorvotro.iotms.utils.AppUtils;
@@ -79,7 +80,7 @@ public class HomeHeadView extends View implements BizCallback {
         }
         switch (bizResult.getId()) {
 
-            case 208:
+            case BusinessId.User.MSG_REQ_STATISTIC:
                 onGetStatistic(bizResult);
                 break;
 

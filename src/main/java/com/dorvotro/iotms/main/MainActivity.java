@@ -14,6 +14,7 @@ import com.dorvotro.iotms.common.BaseFragment;
 import com.dorvotro.iotms.common.BaseSupportActivity;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.download.Downloader;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.home.LoginFragment;
 import com.dorvotro.iotms.home.LoginMobileFragment;
@@ -181,16 +182,16 @@ public class MainActivity extends BaseSupportActivity {
         // 101 shows the main tabs, 102 the login page, 103 clears the login and shows login, and
         // 501 opens the URL carried in the event's data.
         switch (eventMessage.getEventId()) {
-            case 101:
+            case EventId.Login.TO_MAIN_UI:
                 toMainUi();
                 break;
-            case 102:
+            case EventId.Login.TO_LOGIN:
                 toLogin();
                 break;
-            case 103:
+            case EventId.Login.LOGOUT:
                 logout();
                 break;
-            case 501: {
+            case EventId.URL.LOAD: {
                 // The event data must be a String, or the cast throws.
                 String url = (String) eventMessage.getData();
                 Uri uri = Uri.parse(url);

@@ -15,6 +15,7 @@ import com.dorvotro.iotms.R;
 import com.dorvotro.iotms.alert.AlertFragment;
 import com.dorvotro.iotms.common.BaseFragment;
 import com.dorvotro.iotms.databinding.MainTabFragmentBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.home.HomeFragment;
 import com.dorvotro.iotms.me.MeFragment;
@@ -249,7 +250,7 @@ public class MainTabFragment extends BaseFragment implements BizCallback {
     @Subscribe
     public void onEvent(EventMessage eventMessage){
         switch (eventMessage.getEventId()){
-            case 301:
+            case EventId.Notification.READ:
                 int id = (Integer) eventMessage.getData();
                 // Event 301 with -1 clears the unread notifications; any other id marks one as
                 // read.
@@ -260,19 +261,19 @@ public class MainTabFragment extends BaseFragment implements BizCallback {
                 }
                 setNewNotificationNum(mNewNotification);
                 break;
-            case 302:
+            case EventId.Notification.NEW_COUNT:
                 // 302 and 402 set the absolute counts, while 301 and 401 lower them by one, never
                 // below zero.
                 mNewNotification = (Integer) eventMessage.getData();
                 setNewNotificationNum(mNewNotification);
                 break;
-            case 401:
+            case EventId.Alert.READ:
                 if (mNewAlert > 0) {
                     mNewAlert--;
                 }
                 setNewAlertNum(mNewAlert);
                 break;
-            case 402:
+            case EventId.Alert.NEW_COUNT:
                 mNewAlert = (Integer) eventMessage.getData();
                 setNewAlertNum(mNewAlert);
                 break;

@@ -26,10 +26,12 @@ import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.MeFragmentBinding;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
 import com.dorvotro.iotms.download.Downloader;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.protocol.response.RspAppDetail;
 import com.dorvotro.iotms.protocol.response.RspUserInfo;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.DataCleanManager;
 import com.dorvotro.iotms.utils.FragmentUtils;
@@ -143,10 +145,10 @@ public class MeFragment extends BaseFragment implements BizCallback {
     public void onBizResult(BizResult bizResult) {
         // Ids other than 204 and 501 are ignored.
         switch (bizResult.getId()) {
-            case 204:
+            case BusinessId.User.MSG_REQ_GET_USER_INFO:
                 onGetUserInfo(bizResult);
                 break;
-            case 501:
+            case BusinessId.App.MSG_GET_APP_DETAIL:
                 onGetAppDetail(bizResult);
                 break;
         }
@@ -277,7 +279,7 @@ public class MeFragment extends BaseFragment implements BizCallback {
 
     private void logout() {
         // Logout only posts event 103; whoever subscribes to that event does the actual sign-out.
-        EventBus.getDefault().post(new EventMessage(103));
+        EventBus.getDefault().post(new EventMessage(EventId.Login.LOGOUT));
     }
 
     private void renderCache() {

@@ -19,10 +19,12 @@ import com.dorvotro.iotms.common.BaseFragment;
 import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.databinding.MessageDetailFragmentBinding;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.message.model.MessageItem;
 import com.dorvotro.iotms.protocol.response.RspNotificationDetail;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.ToastUtils;
 import com.dorvotro.iotms.webview.InnerWebChromeClient;
 
@@ -159,14 +161,14 @@ public class MessageDetailFragment extends BaseFragment
     public void onBizResult(BizResult bizResult) {
         switch (bizResult.getId()) {
             // notification detail
-            case 302:
+            case BusinessId.Notification.MSG_REQ_NOTIFICATION_DETAIL:
                 onGetNotificationDetail(bizResult);
                 setRead();
                 break;
             // notification marked as read
-            case 303:
+            case BusinessId.Notification.MSG_REQ_NOTIFICATION_READ:
                 if (bizResult.getSucceed()) {
-                    EventBus.getDefault().post(new EventMessage(301, mMessageItem.getId()));
+                    EventBus.getDefault().post(new EventMessage(EventId.Notification.READ, mMessageItem.getId()));
                 }
                 break;
         }

@@ -11,12 +11,14 @@ import com.template.apptemplate.service.BizResult;
 import com.dorvotro.iotms.R;
 import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.message.adapter.MessageAdapter;
 import com.dorvotro.iotms.message.model.MessageItem;
 import com.dorvotro.iotms.protocol.response.RspNotificationList;
 import com.dorvotro.iotms.select.SearchFilterFragment;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.ToastUtils;
 import com.dorvotro.iotms.widget.swipetoload.SwipeToLoadLayout;
@@ -152,11 +154,11 @@ public class MessageFragment extends SearchFilterFragment implements BizCallback
     public void onBizResult(BizResult bizResult) {
         switch (bizResult.getId()) {
             // notification list
-            case 301:
+            case BusinessId.Notification.MSG_REQ_NOTIFICATION_LIST:
                 onGetData(bizResult);
                 break;
             // notifications marked as read
-            case 303:
+            case BusinessId.Notification.MSG_REQ_NOTIFICATION_READ:
                 onGetReadAllData(bizResult);
                 break;
         }
@@ -168,7 +170,7 @@ public class MessageFragment extends SearchFilterFragment implements BizCallback
             MessageAdapter adapter = (MessageAdapter) mListAdapter;
             adapter.setAllRead(true);
             adapter.notifyDataSetChanged();
-            EventBus.getDefault().post(new EventMessage(301, -1));
+            EventBus.getDefault().post(new EventMessage(EventId.Notification.READ, -1));
         } else {
             ToastUtils.show(R.string.network_error);
         }
@@ -178,7 +180,7 @@ public class MessageFragment extends SearchFilterFragment implements BizCallback
     public void onEvent(EventMessage eventMessage) {
         switch (eventMessage.getEventId()) {
             // a message was marked as read
-            case 301: {
+            case EventId.Notification.READ: {
                 int id = (int) eventMessage.getData();
                 MessageAdapter messageAdapter = (MessageAdapter) mListAdapter;
                 messageAdapter.setRead(id);

@@ -12,6 +12,7 @@ import com.dorvotro.iotms.application.Constants;
 import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.protocol.response.RspArea1List;
 import com.dorvotro.iotms.select.model.Area;
 import com.dorvotro.iotms.service.AppBizService;
@@ -138,13 +139,13 @@ public class AreaSearchFragment extends SearchFilterFragment implements BizCallb
         int searchId = 0;
         switch (mAreaType) {
             case PROVINCE:
-                searchId = 204;
+                searchId = EventId.Search.PROVINCE;
                 break;
             case CITY:
-                searchId = 205;
+                searchId = EventId.Search.CITY;
                 break;
             case AREA:
-                searchId = 206;
+                searchId = EventId.Search.AREA;
                 break;
         }
         return searchId;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.protocol.response.RspCompanyList;
 import com.dorvotro.iotms.select.model.Company;
 import com.dorvotro.iotms.utils.AppUtils;
@@ -41,7 +42,7 @@ public class CompanySearchFragment extends SearchFilterFragment {
     @Override
     protected void refreshData() {
         // 203 identifies this list to the adapter.
-        mListAdapter.setId(203);
+        mListAdapter.setId(EventId.Search.COMPANY);
         ArrayList<Company> datas = convert(DataManager.get().getCompanyList());
         mListAdapter.setOriginalData(datas);
     }

@@ -11,8 +11,10 @@ import com.dorvotro.iotms.R;
 import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.protocol.response.RspSiteParamList;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.ToastUtils;
 
@@ -80,7 +82,7 @@ public class ParamsSearchFragment extends SearchFilterFragment implements BizCal
             } else {
                 mListAdapter.setOriginalData(convert(params));
             }
-            mListAdapter.setId(202);
+            mListAdapter.setId(EventId.Search.PARAM);
             AppBizService.get().requestSiteParamList(mIsHidden, this, mSiteIds);
         }
     }
@@ -113,7 +115,7 @@ public class ParamsSearchFragment extends SearchFilterFragment implements BizCal
         // Only results with id 206 are handled; others are ignored, and their dialog is not
         // dismissed here.
         switch (bizResult.getId()) {
-            case 206:
+            case BusinessId.User.MSG_REQ_SITE_PARAM_LIST:
                 if (bizResult.getSucceed()) {
                     if (bizResult.getSucceed()) {
                         RspSiteParamList rspSiteList = (RspSiteParamList) bizResult.getData();

@@ -10,6 +10,7 @@ import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
 import com.dorvotro.iotms.db.DbBizService;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.protocol.response.RspSiteList;
 import com.dorvotro.iotms.select.model.Area;
 import com.dorvotro.iotms.select.model.Company;
@@ -42,7 +43,7 @@ public class SiteSearchFragment extends SearchFilterFragment {
     @Override
     protected void refreshData() {
         //站点管理
-        mListAdapter.setId(201);
+        mListAdapter.setId(EventId.Search.SITE);
         // If no area is selected, the request is sent with an empty area id.
         Area area = DataManager.get().getSelectedAreaMin();
         Company.create(DataManager.get().getSelectedCompany());

@@ -17,6 +17,7 @@ import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.SiteSelectAreaFragmentBinding;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.SearchSelectedEventMessage;
 import com.dorvotro.iotms.protocol.response.RspArea1List;
 import com.dorvotro.iotms.select.model.Area;
@@ -150,7 +151,7 @@ public class SiteSelectArea2Fragment extends SiteSelect2Fragment {
         switch (event.getEventId()) {
             // Site chosen: it is stored, shown, and the page pops itself after 300 ms so the new
             // label is briefly visible.
-            case 201:
+            case EventId.Search.SITE:
                 mSite = (Site) event.mData;
                 DataManager.get().setSelectedSite(mSite);
                 renderView();
@@ -158,7 +159,7 @@ public class SiteSelectArea2Fragment extends SiteSelect2Fragment {
                 break;
             // A new province invalidates everything below it, so city, area and site are cleared
             // locally. Only the province is written back to DataManager here.
-            case 204:
+            case EventId.Search.PROVINCE:
                 mProvince = (Area) event.mData;
                 DataManager.get().setSelectedProvince(mProvince);
                 mSite = null;
@@ -167,7 +168,7 @@ public class SiteSelectArea2Fragment extends SiteSelect2Fragment {
                 renderView();
                 break;
             // A new city clears area and site but keeps the province.
-            case 205:
+            case EventId.Search.CITY:
                 mCity = (Area) event.mData;
                 DataManager.get().setSelectedCity(mCity);
                 mSite = null;
@@ -175,7 +176,7 @@ public class SiteSelectArea2Fragment extends SiteSelect2Fragment {
                 renderView();
                 break;
             // A new area clears only the site.
-            case 206:
+            case EventId.Search.AREA:
                 mArea = (Area) event.mData;
                 DataManager.get().setSelectedArea(mArea);
                 mSite = null;

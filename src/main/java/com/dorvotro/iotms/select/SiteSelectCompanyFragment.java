@@ -17,6 +17,7 @@ import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.SiteSelectFragmentBinding;
 import com.dorvotro.iotms.databinding.ToolbarBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.SearchSelectedEventMessage;
 import com.dorvotro.iotms.protocol.response.RspCompanyList;
 import com.dorvotro.iotms.select.model.Company;
@@ -177,13 +178,13 @@ public class SiteSelectCompanyFragment extends BaseFragment {
     @Subscribe
     public void onEvent(SearchSelectedEventMessage event) {
         switch (event.getEventId()) {
-            case 201:
+            case EventId.Search.SITE:
                 // The cast assumes event 201 always carries a Site; a null payload would throw on
                 // getName.
                 mSite = (Site) event.mData;
                 mBinding.site.setText(mSite.getName());
                 break;
-            case 203:
+            case EventId.Search.COMPANY:
                 // A new company drops the current site and resets its label to the hint, so a site
                 // from another company cannot be confirmed.
                 mCompany = (Company) event.mData;

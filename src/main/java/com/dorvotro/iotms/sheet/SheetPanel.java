@@ -10,6 +10,7 @@ import com.template.apptemplate.service.BizResult;
 import com.dorvotro.iotms.R;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.SheetPanelBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.SearchSelectedEventMessage;
 import com.dorvotro.iotms.protocol.response.RspSiteList;
 import com.dorvotro.iotms.protocol.response.RspStatementList;
@@ -19,6 +20,7 @@ import com.dorvotro.iotms.select.SiteSelectEvent;
 import com.dorvotro.iotms.select.SiteSelectFragment;
 import com.dorvotro.iotms.select.model.Site;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.DatePickerSelectedListener;
 import com.dorvotro.iotms.utils.DateUtils;
@@ -224,7 +226,7 @@ public class SheetPanel implements DatePickerSelectedListener,BizCallback{
     @Override
     public void onBizResult(BizResult result) {
         switch (result.getId()) {
-            case 701:
+            case BusinessId.Statement.MSG_REQ_STATEMENT_LIST:
                 onGetStatementList(result);
                 break;
         }
@@ -282,7 +284,7 @@ public class SheetPanel implements DatePickerSelectedListener,BizCallback{
         switch (event.getEventId()) {
             // Only event id 202 carries a parameter for this panel; other search results are
             // ignored.
-            case 202:
+            case EventId.Search.PARAM:
                 mParamSelected = (Param) event.mData;
                 mBinding.statisticHeader.param.setText(mParamSelected.getName());
                 break;

@@ -14,6 +14,7 @@ import com.dorvotro.iotms.application.Constants;
 import com.dorvotro.iotms.data.DataManager;
 import com.dorvotro.iotms.databinding.FooterViewBinding;
 import com.dorvotro.iotms.databinding.SheetRecordPanelBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.SearchSelectedEventMessage;
 import com.dorvotro.iotms.protocol.response.RspRecordList;
 import com.dorvotro.iotms.protocol.response.RspSiteList;
@@ -23,6 +24,7 @@ import com.dorvotro.iotms.select.SiteSelectEvent;
 import com.dorvotro.iotms.select.SiteSelectFragment;
 import com.dorvotro.iotms.select.model.Site;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.DatePickerSelectedListener;
 import com.dorvotro.iotms.utils.DateUtils;
@@ -218,7 +220,7 @@ public class SheetRecordPanel implements DatePickerSelectedListener, BizCallback
     public void onEvent(SearchSelectedEventMessage event) {
         switch (event.getEventId()) {
             // Only event id 202 carries a Param in mData; other ids are ignored.
-            case 202:
+            case EventId.Search.PARAM:
                 mParamSelected = (Param) event.mData;
                 mBinding.sheetRecordHeader.param.setText(mParamSelected.getName());
                 break;
@@ -242,7 +244,7 @@ public class SheetRecordPanel implements DatePickerSelectedListener, BizCallback
     @Override
     public void onBizResult(BizResult bizResult) {
         switch (bizResult.getId()) {
-            case 601:
+            case BusinessId.Record.MSG_REQ_RECORD_LIST:
                 onGetRecordList(bizResult);
                 break;
         }

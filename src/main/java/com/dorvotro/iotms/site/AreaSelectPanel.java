@@ -15,6 +15,7 @@ import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.databinding.AreaSelectLayoutBinding;
 import com.dorvotro.iotms.protocol.response.RspAreaList;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.ToastUtils;
 
@@ -221,21 +222,21 @@ public class AreaSelectPanel implements BizCallback {
             all.setName(((RspAreaList.DataBean)mAreaSelected).getName());
             all.setCode(((RspAreaList.DataBean)mAreaSelected).getCode());
             switch (bizResult.getId()){
-                case 902:
+                case BusinessId.Area.MSG_REQ_PROVINCE:
                     mProvinces.clear();
                     mProvinces.add(all);
                     if (!AppUtils.isCollectionEmpty(rsp.getData())){
                         mProvinces.addAll(rsp.getData());
                     }
                     break;
-                case 903:
+                case BusinessId.Area.MSG_REQ_CITY:
                     mCities.clear();
                     mCities.add(all);
                     if (!AppUtils.isCollectionEmpty(rsp.getData())){
                         mCities.addAll(rsp.getData());
                     }
                     break;
-                case 904:
+                case BusinessId.Area.MSG_REQ_DISTRICT:
                     mAreas.clear();
                     mAreas.add(all);
                     if (!AppUtils.isCollectionEmpty(rsp.getData())){

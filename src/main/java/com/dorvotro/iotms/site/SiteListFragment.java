@@ -14,6 +14,7 @@ import com.dorvotro.iotms.protocol.response.RspAreaList;
 import com.dorvotro.iotms.protocol.response.RspSiteList;
 import com.dorvotro.iotms.select.SearchFragment;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.FragmentUtils;
 import com.dorvotro.iotms.utils.ToastUtils;
@@ -147,7 +148,7 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
         switch (result.getId()) {
             // 205 is the result id this fragment handles for site-list requests; any other id is
             // ignored.
-            case 205:
+            case BusinessId.User.MSG_REQ_SITE_LIST:
                 onGetSiteList(result);
                 break;
         }

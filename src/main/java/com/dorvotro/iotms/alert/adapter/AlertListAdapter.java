@@ -20,6 +20,7 @@ import com.dorvotro.iotms.alert.AlertDetailFragment;
 import com.dorvotro.iotms.alert.AlertItem;
 import com.dorvotro.iotms.analyse.adapter.SearchFilterAdapter;
 import com.dorvotro.iotms.databinding.AppInfoItemBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.protocol.response.RspExceptionRecordList;
 import com.dorvotro.iotms.service.AppBizService;
@@ -143,7 +144,7 @@ public class AlertListAdapter extends SearchFilterAdapter<AlertItem> {
             AppBizService.get().requestExceptionRecordRead(item.getId(), bizResult -> {
                 if (bizResult.getSucceed()) {
                     // 成功
-                    EventBus.getDefault().post(new EventMessage(401, item.getId()));
+                    EventBus.getDefault().post(new EventMessage(EventId.Alert.READ, item.getId()));
                 } else {
                     ToastUtils.show(R.string.ignore_failed);
                 }
@@ -161,7 +162,7 @@ public class AlertListAdapter extends SearchFilterAdapter<AlertItem> {
                 // 成功
                 if (!item.isCleared()) {
                     //没有读过的消息 需要更改msg数目
-                    EventBus.getDefault().post(new EventMessage(401, item.getId()));
+                    EventBus.getDefault().post(new EventMessage(EventId.Alert.READ, item.getId()));
                 }
                 // By the time the callback runs the list may have changed: the row is removed
                 // wherever it now stands, and not at all once a refresh has replaced it.

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.dorvotro.iotms.R;
 import com.dorvotro.iotms.common.AppBaseAdapter;
 import com.dorvotro.iotms.databinding.AlertTypeItemBinding;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.protocol.response.RspErrorCodeList;
 
@@ -58,7 +59,7 @@ public class AlertTypeAdapter extends AppBaseAdapter<RspErrorCodeList.DataBean> 
             // Store the code first, then post event 403 with the item and redraw so only the
             // tapped row shows as selected.
             mSelectedCode = item.getError_code();
-            EventBus.getDefault().post(new EventMessage(403, item));
+            EventBus.getDefault().post(new EventMessage(EventId.Alert.TYPE_SELECTED, item));
             notifyDataSetChanged();
         });
     }

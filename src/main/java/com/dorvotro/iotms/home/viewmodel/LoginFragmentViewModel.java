@@ -8,12 +8,15 @@ import android.text.TextUtils;
 import com.template.apptemplate.service.BizCallback;
 import com.template.apptemplate.service.BizResult;
 import com.dorvotro.iotms.data.DataManager;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.home.LoginFragment;
 import com.dorvotro.iotms.login.LoginParams;
 import com.dorvotro.iotms.protocol.response.RspLogin;
 import com.dorvotro.iotms.protocol.response.RspUserInfo;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
+import com.dorvotro.iotms.service.ErrorCode;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.FragmentUtils;
 import com.dorvotro.iotms.utils.SharedPreferencesUtils;
@@ -91,7 +94,7 @@ public class LoginFragmentViewModel implements BizCallback {
 
     private void switchLogin() {
         SharedPreferencesUtils.get().saveLoginType(true);
-        EventBus.getDefault().post(new EventMessage(102));
+        EventBus.getDefault().post(new EventMessage(EventId.Login.TO_LOGIN));
     }
 
     public void onClickLogin() {
@@ -133,13 +136,13 @@ public class LoginFragmentViewModel implements BizCallback {
     @Override
     public void onBizResult(BizResult bizResult) {
         switch (bizResult.getId()) {
-            case 201:
+            case BusinessId.User.MSG_REQ_LOGIN:
                 onLogin(bizResult);
                 break;
-            case 203:
+            case BusinessId.User.MSG_REQ_REGISTER:
                 onGetRegisterInfo(bizResult);
                 break;
-            case 204:
+            case BusinessId.User.MSG_REQ_GET_USER_INFO:
                 onGetUserInfo(bizResult);
                 break;
             default:
@@ -151,7 +154,7 @@ public class LoginFragmentViewModel implements BizCallback {
         if (bizResult.getSucceed()) {
             RspLogin rspLogin = (RspLogin) bizResult.getData();
             if (rspLogin != null) {
-                if (rspLogin.getErr_code() == 0) {
+                if (rspLogin.getErr_code() == ErrorCode.SUCCEED) {
 
                     DataManager.get().setUserId(rspLogin.getData().getId());
                     AppBizService.get().setToken(rspLogin.getData().getToken());
@@ -168,7 +171,7 @@ public class LoginFragmentViewModel implements BizCallback {
     }
 
     private void toMainUi() {
-        EventBus.getDefault().post(new EventMessage(101));
+        EventBus.getDefault().post(new EventMessage(EventId.Login.TO_MAIN_UI));
     }
 
     private void onGetRegisterInfo(BizResult bizResult) {

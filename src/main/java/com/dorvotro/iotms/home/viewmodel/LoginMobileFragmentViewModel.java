@@ -7,12 +7,15 @@ import android.text.TextUtils;
 import com.template.apptemplate.service.BizCallback;
 import com.template.apptemplate.service.BizResult;
 import com.dorvotro.iotms.data.DataManager;
+import com.dorvotro.iotms.eventbus.EventId;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.home.LoginMobileFragment;
 import com.dorvotro.iotms.login.LoginParams;
 import com.dorvotro.iotms.protocol.response.RspLogin;
 import com.dorvotro.iotms.protocol.response.RspUserInfo;
 import com.dorvotro.iotms.service.AppBizService;
+import com.dorvotro.iotms.service.BusinessId;
+import com.dorvotro.iotms.service.ErrorCode;
 import com.dorvotro.iotms.utils.AppUtils;
 import com.dorvotro.iotms.utils.FragmentUtils;
 import com.dorvotro.iotms.utils.SharedPreferencesUtils;
@@ -92,19 +95,19 @@ public class LoginMobileFragmentViewModel implements BizCallback {
 
     private void switchLogin() {
         SharedPreferencesUtils.get().saveLoginType(false);
-        EventBus.getDefault().post(new EventMessage(102));
+        EventBus.getDefault().post(new EventMessage(EventId.Login.TO_LOGIN));
     }
 
     @Override
     public void onBizResult(BizResult bizResult) {
         switch (bizResult.getId()) {
-            case 201:
+            case BusinessId.User.MSG_REQ_LOGIN:
                 onLogin(bizResult);
                 break;
-            case 202:
+            case BusinessId.User.MSG_REQ_GET_SMS_CODE:
                 onGetSmsCode(bizResult);
                 break;
-            case 204:
+            case BusinessId.User.MSG_REQ_GET_USER_INFO:
                 onGetUserInfo(bizResult);
                 break;
             default:
@@ -116,7 +119,7 @@ public class LoginMobileFragmentViewModel implements BizCallback {
         if (bizResult.getSucceed()) {
             RspLogin rspLogin = (RspLogin) bizResult.getData();
             if (rspLogin != null) {
-                if (rspLogin.getErr_code() == 0) {
+                if (rspLogin.getErr_code() == ErrorCode.SUCCEED) {
                     mRspLogin = rspLogin;
                     DataManager.get().setUserId(rspLogin.getData().getId());
                     AppBizService.get().setToken(rspLogin.getData().getToken());
@@ -133,7 +136,7 @@ public class LoginMobileFragmentViewModel implements BizCallback {
     }
 
     private void toMainUi() {
-        EventBus.getDefault().post(new EventMessage(101));
+        EventBus.getDefault().post(new EventMessage(EventId.Login.TO_MAIN_UI));
     }
 
     private void onGetSmsCode(BizResult bizResult) {
