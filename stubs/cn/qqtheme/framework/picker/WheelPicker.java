@@ -62,7 +62,7 @@ public abstract class WheelPicker {
         wheel.setWrapSelectorWheel(false);
         // Values are picked by turning the wheel, not typed.
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize,
                     activity.getResources().getDisplayMetrics()));
         }

@@ -201,7 +201,7 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
             if (bizResult.getExtras() != null) {
                 // Tells a refresh from a page load. A missing flag counts as a refresh and
                 // replaces the list.
-                isRefresh = bizResult.getExtras().getBoolean("is_refresh", true);
+                isRefresh = bizResult.getExtras().getBoolean(AppBizService.EXTRA_IS_REFRESH, true);
             }
             RspExceptionRecordList rspExceptionRecordList = (RspExceptionRecordList) bizResult.getData();
             ArrayList<AlertItem> datas = (ArrayList) AlertItem.convert(

@@ -163,14 +163,14 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
             String[] dateValues = mBinding.statisticHeader.date.getText().toString().split("-");
             switch (mDateType) {
                 case YEAR:
-                    DateUtils.openDatePiker(0, 3, mActivity, AnalysePanel.this, dateValues);
+                    DateUtils.openDatePiker(0, DateUtils.DATE_TYPE_YEAR, mActivity, AnalysePanel.this, dateValues);
                     break;
                 case MONTH:
-                    DateUtils.openDatePiker(0, 2, mActivity, AnalysePanel.this,
+                    DateUtils.openDatePiker(0, DateUtils.DATE_TYPE_MONTH, mActivity, AnalysePanel.this,
                             dateValues);
                     break;
                 case DAY:
-                    DateUtils.openDatePiker(0, 1, mActivity, AnalysePanel.this,
+                    DateUtils.openDatePiker(0, DateUtils.DATE_TYPE_DAY, mActivity, AnalysePanel.this,
                             dateValues);
                     break;
             }

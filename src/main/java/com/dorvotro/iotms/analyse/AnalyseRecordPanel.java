@@ -175,13 +175,13 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
         // in y-M-d form.
         mDateView1.setOnClickListener(view -> {
             String[] dateValues = mDateView1.getText().toString().split("-");
-            DateUtils.openDatePiker(DATE1, 1, mActivity, this, dateValues);
+            DateUtils.openDatePiker(DATE1, DateUtils.DATE_TYPE_DAY, mActivity, this, dateValues);
         });
         mDateView2 = mBinding.sheetRecordHeader.date2;
         mDateView2.setText(TimeUtils.getYearMonthDay(mDateSelected2));
         mDateView2.setOnClickListener(view -> {
             String[] dateValues = mDateView2.getText().toString().split("-");
-            DateUtils.openDatePiker(DATE2, 1, mActivity, this, dateValues);
+            DateUtils.openDatePiker(DATE2, DateUtils.DATE_TYPE_DAY, mActivity, this, dateValues);
         });
 
         mTimeView1 = mBinding.sheetRecordHeader.time1;

@@ -92,7 +92,7 @@ public class ArtworkHeadView extends View implements BizCallback, DatePickerSele
       // The picker is seeded from the shown text split on "-", so the text must keep the
       // year-month-day form that TimeUtils.getYearMonthDay produces.
       String[] dateValues = mBinding.artworkDate.getText().toString().split("-");
-      DateUtils.openDatePiker(0, 1, mActivity, this, dateValues);
+      DateUtils.openDatePiker(0, DateUtils.DATE_TYPE_DAY, mActivity, this, dateValues);
     });
 
     mBinding.artworkTime.setText(TimeUtils.getHHmm(mDateSelected));

@@ -21,7 +21,7 @@ public class SlideActivity extends AppCompatActivity implements SlidingPaneLayou
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         CustomSlidingPanelLayout slidingPane = new CustomSlidingPanelLayout(this);

@@ -74,7 +74,7 @@ public class ToolBarPanel {
    */
   private void fixStatusPadding() {
     // Status bar padding is adjusted only for SlideActivity hosts on API 19 and above.
-    if (mActivity instanceof SlideActivity && Build.VERSION.SDK_INT >= 19) {
+    if (mActivity instanceof SlideActivity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       StatusBarUtil.fixStatusPadding(mBinding.getRoot());
     }
   }

@@ -75,7 +75,6 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
 
     private static final int REQUEST_DATAANALYZE_SITE_SELECT = 3;//站点选择的requestcode
 
-    private static final int DATE_PICKER_SELECT_ONLY = 1; // 选择模式
 
     private List<Point> mDataList1;//站点1的数据点
     private List<Point> mDataList2;//站点2的数据点
@@ -116,12 +115,12 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
         mBinding.date2.setText(TimeUtils.getYearMonthDay(mDateSelected2));
         mBinding.date1.setOnClickListener(view -> {
             String[] dateValues = mBinding.date1.getText().toString().split("-");
-            DateUtils.openDatePiker(DATE1, DATE_PICKER_SELECT_ONLY, mActivity, this, dateValues);
+            DateUtils.openDatePiker(DATE1, DateUtils.DATE_TYPE_DAY, mActivity, this, dateValues);
         });
 
         mBinding.date2.setOnClickListener(view -> {
             String[] dateValues = mBinding.date2.getText().toString().split("-");
-            DateUtils.openDatePiker(DATE2, DATE_PICKER_SELECT_ONLY, mActivity, this, dateValues);
+            DateUtils.openDatePiker(DATE2, DateUtils.DATE_TYPE_DAY, mActivity, this, dateValues);
 
         });
 
@@ -164,7 +163,7 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
                 return;
             }
             FragmentUtils.start(ParamsSearchFragment.newInstance(
-                    "\u7edf\u8ba1\u6570\u636e".equals(mDataType),
+                    ContrastFragment.TYPE_STATISTIC.equals(mDataType),
                     mSiteSelected1.getId(),mSiteSelected2.getId()));
         });
         //查询
@@ -420,14 +419,14 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
             // string switch throw, and any other string sends nothing yet still shows the loading
             // dialog.
             switch (mDataType) {
-                case "\u91c7\u96c6\u6570\u636e":
+                case ContrastFragment.TYPE_RECORD:
                     //采集数据，对比两个站点
                     AppBizService.get().requestCompareSite(
                             mSiteSelected1.getId(), mSiteSelected2.getId(), mParamSelected.getAlias(),
                             TimeUtils.getYearMonthDayTime(mDateSelected1),
                             TimeUtils.getYearMonthDayTime(mDateSelected2), ContrastSitePanel.this);
                     break;
-                case "\u7edf\u8ba1\u6570\u636e":
+                case ContrastFragment.TYPE_STATISTIC:
                     AppBizService.get().requestStatementCompareSite(
                             mSiteSelected1.getId(), mSiteSelected2.getId(), mParamSelected.getAlias(),mDateType.getValue(),
                             TimeUtils.getYearMonthDayTime(mDateSelected), ContrastSitePanel.this);
@@ -512,7 +511,7 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
         // cleared and the loading dialog stays up.
         Bundle bundle = bizResult.getExtras();
         if (bundle != null) {
-            int id = bundle.getInt("request_id");
+            int id = bundle.getInt(AppBizService.EXTRA_REQUEST_ID);
             switch (id) {
                 case SITE_1:
                     mLoadingSite1 = false;
@@ -547,7 +546,7 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
             AppUtils.showNetworkErrorToast();
         }
         if (bundle != null) {
-            int id = bundle.getInt("request_id");
+            int id = bundle.getInt(AppBizService.EXTRA_REQUEST_ID);
             switch (id) {
                 case SITE_1:
                     mLoadingSite1 = false;
@@ -608,11 +607,11 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
     public void setDataType(String dataType){
         mDataType = dataType;
         switch (mDataType){
-            case "\u7edf\u8ba1\u6570\u636e":
+            case ContrastFragment.TYPE_STATISTIC:
                 mBinding.dateTypeLayout.setVisibility(View.VISIBLE);
                 mBinding.recordTimeLayout.setVisibility(View.GONE);
                 break;
-            case "\u91c7\u96c6\u6570\u636e":
+            case ContrastFragment.TYPE_RECORD:
                 mBinding.dateTypeLayout.setVisibility(View.GONE);
                 mBinding.recordTimeLayout.setVisibility(View.VISIBLE);
                 break;

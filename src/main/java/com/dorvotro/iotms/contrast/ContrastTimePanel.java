@@ -141,7 +141,7 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
             } else {
                 // The first argument is true only for the statistics data type, so the search
                 // screen can list the parameters that fit the chosen mode.
-                FragmentUtils.start(ParamsSearchFragment.newInstance("统计数据".equals(mDataType),
+                FragmentUtils.start(ParamsSearchFragment.newInstance(ContrastFragment.TYPE_STATISTIC.equals(mDataType),
                         mSiteSelected.getId()));
             }
         });
@@ -162,14 +162,14 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
                 // can press contrast. A type matching neither case sends no request, yet the
                 // loading dialog is still shown.
                 switch (mDataType) {
-                    case "采集数据":
+                    case ContrastFragment.TYPE_RECORD:
                         AppBizService.get().requestRecordCompareTime(
                         mSiteSelected.getId(),
                         mParamSelected.getAlias(),
                         mDateType.getValue(), day1, day2,
                         this);
                         break;
-                    case "统计数据":
+                    case ContrastFragment.TYPE_STATISTIC:
                         AppBizService.get().requestStatementCompareTime(
                         mSiteSelected.getId(),
                         mParamSelected.getAlias(),
@@ -451,7 +451,7 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
         // Without extras the request id is unknown, so neither the flags nor the dialog are
         // touched.
         if (bundle != null) {
-            int requestId = bundle.getInt("request_id");
+            int requestId = bundle.getInt(AppBizService.EXTRA_REQUEST_ID);
             switch (requestId) {
                 case KEY_DAY_1:
                     mLoadingDate1 = false;
@@ -483,7 +483,7 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
         }
         final Bundle bundle = bizResult.getExtras();
         if (bundle != null) {
-            int requestId = bundle.getInt("request_id");
+            int requestId = bundle.getInt(AppBizService.EXTRA_REQUEST_ID);
             switch (requestId) {
                 case KEY_DAY_1:
                     mLoadingDate1 = false;
@@ -552,10 +552,10 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
     public void setDataType(String dataType) {
         this.mDataType = dataType;
         switch (dataType) {
-            case "采集数据":
+            case ContrastFragment.TYPE_RECORD:
                 mBinding.dateTypeLayout.setVisibility(View.GONE);
                 break;
-            case "统计数据":
+            case ContrastFragment.TYPE_STATISTIC:
                 mBinding.dateTypeLayout.setVisibility(View.VISIBLE);
                 break;
             default:

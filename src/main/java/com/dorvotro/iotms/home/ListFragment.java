@@ -119,7 +119,7 @@ public class ListFragment extends BaseFragment {
         mToolBar = new ToolBarPanel(mActivity, binding);
         mToolBar.hideLeftButton();
         mToolBar.hideLeftTitle();
-        mToolBar.setMidTitle("瓦斯在线计量检测平台");
+        mToolBar.setMidTitle(ResourceUtils.getString(R.string.home_title));
     }
 
     @Override

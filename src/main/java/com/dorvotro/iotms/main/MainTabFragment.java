@@ -220,14 +220,14 @@ public class MainTabFragment extends BaseFragment implements BizCallback {
     }
 
     public void setNewNotificationNum(int newsNum){
-        BottomBarTab bottomBarTab = mBinding.bottomBar.getTab(1);
+        BottomBarTab bottomBarTab = mBinding.bottomBar.getTab(SECOND);
         if (bottomBarTab != null) {
             bottomBarTab.setNum(newsNum);
         }
     }
 
     public void setNewAlertNum(int newsNum){
-        BottomBarTab bottomBarTab = mBinding.bottomBar.getTab(2);
+        BottomBarTab bottomBarTab = mBinding.bottomBar.getTab(THIRD);
         if (bottomBarTab != null) {
             bottomBarTab.setNum(newsNum);
         }

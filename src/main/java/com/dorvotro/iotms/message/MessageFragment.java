@@ -89,7 +89,7 @@ public class MessageFragment extends SearchFilterFragment implements BizCallback
             Bundle bundle = bizResult.getExtras();
             long timeStamp = 0;
             if (bundle != null) {
-                timeStamp = bundle.getLong("time_stamp");
+                timeStamp = bundle.getLong(AppBizService.EXTRA_TIME_STAMP);
                 // ignore responses to outdated requests
                 if (mRequestTime != timeStamp) {
                     return;

@@ -74,7 +74,7 @@ public class SiteSelectArea2Fragment extends SiteSelect2Fragment {
     private void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mSitePosition = bundle.getInt("site_position");
+            mSitePosition = bundle.getInt(KEY_SITE_POSITION);
         }
         // The lower levels are read whether or not a province exists, so a stored city or area can
         // show under an empty province label.

@@ -58,12 +58,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AppBizService extends BizService {
 
     private static final String DEFAULT_BASE_URL = "http://api.server.example";
-    private static final int SITE_PAGE_SIZE = 30;
+    public static final int SITE_PAGE_SIZE = 30;
     private static final int PAGE_SIZE = 20;
 
-    private static final String EXTRA_IS_REFRESH = "is_refresh";
-    private static final String EXTRA_REQUEST_ID = "request_id";
-    private static final String EXTRA_TIME_STAMP = "time_stamp";
+    public static final String EXTRA_IS_REFRESH = "is_refresh";
+    public static final String EXTRA_REQUEST_ID = "request_id";
+    public static final String EXTRA_TIME_STAMP = "time_stamp";
 
     private static AppBizService mInstance;
 

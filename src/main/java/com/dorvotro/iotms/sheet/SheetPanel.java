@@ -121,13 +121,13 @@ public class SheetPanel implements DatePickerSelectedListener,BizCallback{
             String[] dateValues = mBinding.statisticHeader.date.getText().toString().split("-");
             switch (mDateType) {
                 case YEAR:
-                    DateUtils.openDatePiker(0, 3, mActivity, SheetPanel.this, dateValues);
+                    DateUtils.openDatePiker(0, DateUtils.DATE_TYPE_YEAR, mActivity, SheetPanel.this, dateValues);
                     break;
                 case MONTH:
-                    DateUtils.openDatePiker(0, 2, mActivity, SheetPanel.this, dateValues);
+                    DateUtils.openDatePiker(0, DateUtils.DATE_TYPE_MONTH, mActivity, SheetPanel.this, dateValues);
                     break;
                 case DAY:
-                    DateUtils.openDatePiker(0, 1, mActivity, SheetPanel.this, dateValues);
+                    DateUtils.openDatePiker(0, DateUtils.DATE_TYPE_DAY, mActivity, SheetPanel.this, dateValues);
                     break;
             }
 

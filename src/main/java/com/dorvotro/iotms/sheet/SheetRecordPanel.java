@@ -80,12 +80,12 @@ public class SheetRecordPanel implements DatePickerSelectedListener, BizCallback
         mBinding.sheetRecordHeader.date1.setOnClickListener(view -> {
             String data = mBinding.sheetRecordHeader.date1.getText().toString();
             String[] datas = data.split("-");
-            DateUtils.openDatePiker(DATE1, 1, mActivity, this, datas);
+            DateUtils.openDatePiker(DATE1, DateUtils.DATE_TYPE_DAY, mActivity, this, datas);
         });
         mBinding.sheetRecordHeader.date2.setOnClickListener(view -> {
             String data = mBinding.sheetRecordHeader.date2.getText().toString();
             String[] datas = data.split("-");
-            DateUtils.openDatePiker(DATE2, 1, mActivity, this, datas);
+            DateUtils.openDatePiker(DATE2, DateUtils.DATE_TYPE_DAY, mActivity, this, datas);
         });
 
         if (mSiteSelected != null) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.template.apptemplate.service.BizCallback;
 import com.template.apptemplate.service.BizResult;
 import com.dorvotro.iotms.R;
+import com.dorvotro.iotms.application.Constants;
 import com.dorvotro.iotms.common.ToolBarPanel;
 import com.dorvotro.iotms.databinding.AreaSelectLayoutBinding;
 import com.dorvotro.iotms.protocol.response.RspAreaList;
@@ -142,16 +143,16 @@ public class AreaSelectPanel implements BizCallback {
         }
         int i =0;
         switch (mSiteStatus) {
-            case 0:
+            case Constants.SiteStatus.TOTAL:
                 i= item.getStatistic().getTotal();
                 break;
-            case 1:
+            case Constants.SiteStatus.ONLINE:
                 i= item.getStatistic().getOnline();
                 break;
-            case 2:
+            case Constants.SiteStatus.OFFLINE:
                 i= item.getStatistic().getOffline();
                 break;
-            case 3:
+            case Constants.SiteStatus.ALARM:
                 i= item.getStatistic().getAlarmed();
                 break;
         }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.template.apptemplate.service.BizCallback;
 import com.template.apptemplate.service.BizResult;
 import com.dorvotro.iotms.R;
+import com.dorvotro.iotms.application.Constants;
 import com.dorvotro.iotms.eventbus.EventMessage;
 import com.dorvotro.iotms.protocol.response.RspAreaList;
 import com.dorvotro.iotms.protocol.response.RspSiteList;
@@ -50,7 +51,7 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
      * Status 0 is the unfiltered list, titled "全部站点".
      */
     public static SearchFragment newInstance() {
-        return newInstance(0);
+        return newInstance(Constants.SiteStatus.TOTAL);
     }
 
 
@@ -89,16 +90,16 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
     private void renderToolBar() {
         String title = "";
         switch (mSiteStatus) {
-            case 0:
+            case Constants.SiteStatus.TOTAL:
                 title = "全部站点";
                 break;
-            case 1:
+            case Constants.SiteStatus.ONLINE:
                 title = "在线站点";
                 break;
-            case 2:
+            case Constants.SiteStatus.OFFLINE:
                 title = "离线站点";
                 break;
-            case 3:
+            case Constants.SiteStatus.ALARM:
                 title = "报警站点";
                 break;
         }
@@ -165,12 +166,12 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
             if (extra != null) {
                 // A missing flag defaults to refresh, which replaces the list instead of appending
                 // to it.
-                isRefresh = extra.getBoolean("is_refresh", true);
+                isRefresh = extra.getBoolean(AppBizService.EXTRA_IS_REFRESH, true);
             }
             RspSiteList rspAlertList = ((RspSiteList) result.getData());
             ArrayList<SiteListItem> datas = SiteListItem.convert(rspAlertList.getData());
             // a full page of 30 items means more may follow
-            if (AppUtils.isCollectionEmpty(datas) || datas.size() != 30) {
+            if (AppUtils.isCollectionEmpty(datas) || datas.size() != AppBizService.SITE_PAGE_SIZE) {
                 noMore();
             } else {
                 showLoadMore();

@@ -62,8 +62,7 @@ public class DateUtils {
             optionPicker.setOnOptionPickListener(new OptionPickListener(listener, id, dateType));
             optionPicker.show();
         }else if(dateType == DATE_TYPE_MONTH){
-            // 1: year-month mode
-            DatePicker picker = new DatePicker(activity, 1);
+            DatePicker picker = new DatePicker(activity, DatePicker.YEAR_MONTH);
             picker.setRange(2017,  DateUtils.getCurrentDate(DATE_TYPE_YEAR));
             if(dateValues != null && dateValues.length == 2)
                 picker.setSelectedItem(Integer.parseInt(dateValues[0].trim()), Integer.parseInt(dateValues[1].trim()));

@@ -102,7 +102,7 @@ public class AppWebViewActivity extends Activity implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.onResume();
         } else {
             try {
@@ -120,7 +120,7 @@ public class AppWebViewActivity extends Activity implements View.OnClickListener
     public void onPause() {
         super.onPause();
         // Pause the WebView, else video/audio would continue to be heard
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.onPause();
         } else {
             try {
