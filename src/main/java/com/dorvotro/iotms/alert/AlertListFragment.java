@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class AlertListFragment extends SearchFilterFragment implements BizCallback {
     private static final String TAG = "AlertListFragment";
 
-    private SwipeToLoadLayout mSuperSwipeRefreshLayout;
+    private SwipeToLoadLayout mSwipeToLoadLayout;
     private SiteSelectPanel mSiteSelectPanel;
     private Site mSiteSelected;
     private RspErrorCodeList.DataBean mErrorCodeSelected;
@@ -64,7 +64,7 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
         this.mSiteSelected = Site.create(site);
     }
 
-    public void setAppCategory(AlertType category) {
+    public void setCategory(AlertType category) {
         this.mCategory = category;
     }
 
@@ -78,7 +78,7 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
         args.putSerializable(KEY_CATEGORY, category);
         args.putSerializable(KEY_SITE, site);
         fragment.setArguments(args);
-        fragment.setAppCategory(category);
+        fragment.setCategory(category);
         fragment.setSite(site);
         return fragment;
     }
@@ -87,7 +87,7 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
     protected void initArgs() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            setAppCategory((AlertType) bundle.getSerializable(KEY_CATEGORY));
+            setCategory((AlertType) bundle.getSerializable(KEY_CATEGORY));
             setSite((RspSiteList.DataBean) bundle.getSerializable(KEY_SITE));
         }
     }
@@ -103,7 +103,7 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
         if(mCategory == AlertType.DEVICE) {
             addAlertTypeLayout();
         }
-        mSuperSwipeRefreshLayout = mBinding.swipeToLoadLayout;
+        mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
         mToolBar.hide();
         mListAdapter = new AlertListAdapter(mActivity);
         mListView.setAdapter(mListAdapter);
@@ -194,8 +194,8 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
 
     private void onGetExceptionRecordList(BizResult bizResult, boolean isFromNet) {
         boolean isRefresh = true;
-        if (mSuperSwipeRefreshLayout.isRefreshing()) {
-            mSuperSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeToLoadLayout.isRefreshing()) {
+            mSwipeToLoadLayout.setRefreshing(false);
         }
         if (bizResult.getSucceed()) {
             if (bizResult.getExtras() != null) {

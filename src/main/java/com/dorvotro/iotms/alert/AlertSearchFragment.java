@@ -50,7 +50,7 @@ public class AlertSearchFragment extends BaseFragment implements BizCallback {
     protected Activity mActivity;
     protected ToolBarPanel mToolBar;
     protected AlertListAdapter mListAdapter;
-    private SwipeToLoadLayout mSuperSwipeRefreshLayout;
+    private SwipeToLoadLayout mSwipeToLoadLayout;
     private int mType;
     private ProgressDialog mDialog;
     private List<RspErrorCodeList.DataBean> mErrorCodeList = new ArrayList<>();
@@ -135,7 +135,7 @@ public class AlertSearchFragment extends BaseFragment implements BizCallback {
             }
         });
 
-        mSuperSwipeRefreshLayout = mBinding.swipeToLoadLayout;
+        mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
         ListView mListView = mBinding.swipeTarget;
         // The adapter is created here, before the text watcher can fire, because afterTextChanged
         // dereferences mListAdapter.
@@ -232,8 +232,8 @@ public class AlertSearchFragment extends BaseFragment implements BizCallback {
     private void onGetExceptionRecordList(BizResult result, boolean fromNet) {
         // The refresh indicator is stopped whatever the result, so a failed request cannot leave
         // the spinner running.
-        if (mSuperSwipeRefreshLayout.isRefreshing()) {
-            mSuperSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeToLoadLayout.isRefreshing()) {
+            mSwipeToLoadLayout.setRefreshing(false);
         }
         if (result.getSucceed()) {
             RspExceptionRecordList rsp = (RspExceptionRecordList) result.getData();

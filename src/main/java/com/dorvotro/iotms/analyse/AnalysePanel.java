@@ -66,7 +66,7 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
     private final Activity mActivity;
     private ProgressDialog mLoading;
 
-    MyXAxisValueFormatter mMyXAxisValueFormatter = new MyXAxisValueFormatter();
+    MyXAxisValueFormatter mXAxisValueFormatter = new MyXAxisValueFormatter();
 
     /**
      * Falls back to DataManager's selected site when the given one produces no Site; registers for
@@ -122,7 +122,7 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
 
         // Replaces the formatter's labels, so the chart must not be redrawn with older data after
         // this call.
-        mMyXAxisValueFormatter.setData(xValues);
+        mXAxisValueFormatter.setData(xValues);
 
         // pass data (our lines)
         return new LineData(lineDataSets);
@@ -218,7 +218,7 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
             // arrives.
             showLoading();
         });
-        AppUtils.initChart(mActivity, mBinding.dataAnalyzeLinechart, mMyXAxisValueFormatter);
+        AppUtils.initChart(mActivity, mBinding.dataAnalyzeLinechart, mXAxisValueFormatter);
     }
 
 

@@ -66,7 +66,7 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
     private Param mParamSelected;
     private final Activity mActivity;
     private ProgressDialog mLoading;
-    AnalyseRecordXAxisValueFormatter mMyXAxisValueFormatter = new AnalyseRecordXAxisValueFormatter();
+    AnalyseRecordXAxisValueFormatter mXAxisValueFormatter = new AnalyseRecordXAxisValueFormatter();
 
     public AnalyseRecordPanel(RspSiteList.DataBean site, Activity activity, AnalyseRecordPanelBinding binding) {
         mBinding = binding;
@@ -116,7 +116,7 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
             lineDataSets.add(lineDataSet);
             // The formatter is updated here before the new data is set, so the axis labels and the
             // points share one start time.
-            mMyXAxisValueFormatter.setXInterval(xInterval);
+            mXAxisValueFormatter.setXInterval(xInterval);
             return new LineData(lineDataSets);
     }
 
@@ -246,7 +246,7 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
             }
         });
 
-        AppUtils.initChart(mActivity, mBinding.dataAnalyzeLinechart, mMyXAxisValueFormatter);
+        AppUtils.initChart(mActivity, mBinding.dataAnalyzeLinechart, mXAxisValueFormatter);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class CustomApplication extends AppApplication {
                 // Only a stored record from a different day is reported, so today's running total
                 // keeps accumulating.
                 if (useDuration != null && useDuration.getDay() != TimeUtils.getToday()) {
-                    ReportUtils.reportUserDurationInfo(useDuration);
+                    ReportUtils.reportUseDurationInfo(useDuration);
                 }
             }
 

@@ -171,7 +171,7 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
         mBinding.query.setOnClickListener(mQueryOnClickListener);
         initDateType();
         mLoading = DialogUtils.createNetworkDialog(mActivity);
-        AppUtils.initChart(mActivity, mBinding.dataAnalyzeLinechart, mMyXAxisValueFormatter);
+        AppUtils.initChart(mActivity, mBinding.dataAnalyzeLinechart, mXAxisValueFormatter);
     }
     private void clickDate(TextView dateViewText, int id) {
 
@@ -351,7 +351,7 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
             mChartDatas.add(series2);
             }
             //设置坐标轴的文字
-            mMyXAxisValueFormatter.setData(xValues1.size()>xValues2.size()?xValues1:xValues2);
+            mXAxisValueFormatter.setData(xValues1.size()>xValues2.size()?xValues1:xValues2);
             return new LineData(mChartDatas);
 
     }
@@ -451,7 +451,7 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
     }
 
 
-    MyXAxisValueFormatter mMyXAxisValueFormatter = new MyXAxisValueFormatter();
+    MyXAxisValueFormatter mXAxisValueFormatter = new MyXAxisValueFormatter();
     @Override
     public void onBizResult(BizResult bizResult) {
         // Reply ids 601 and 701 are per-site record and statement lists joined by request id; 602

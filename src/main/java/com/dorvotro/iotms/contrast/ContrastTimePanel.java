@@ -83,7 +83,7 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
     private boolean mLoadingDate1;
     private boolean mLoadingDate2;
 
-    MyXAxisValueFormatter mMyXAxisValueFormatter = new MyXAxisValueFormatter();
+    MyXAxisValueFormatter mXAxisValueFormatter = new MyXAxisValueFormatter();
 
     public ContrastTimePanel(RspSiteList.DataBean site, Activity activity,
                              ContrastTimeFragmentBinding binding) {
@@ -184,7 +184,7 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
 
         mLoading = DialogUtils.createNetworkDialog(mActivity);
 
-        AppUtils.initChart(mActivity, mBinding.dataAnalyzeLinechart, mMyXAxisValueFormatter);
+        AppUtils.initChart(mActivity, mBinding.dataAnalyzeLinechart, mXAxisValueFormatter);
     }
 
     private void clickDate(TextView dateView, int dateId) {
@@ -359,7 +359,7 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
         }
         // The x-axis labels come from the longer series, so the shorter one lines up by index with
         // its first points. If the sizes are equal, the second list is used.
-        mMyXAxisValueFormatter.setData(xValues.size() > xValues2.size() ? xValues : xValues2);
+        mXAxisValueFormatter.setData(xValues.size() > xValues2.size() ? xValues : xValues2);
         return new LineData(dataSets);
     }
 

@@ -33,7 +33,7 @@ public class HomeFragment extends BaseFragment implements BizCallback {
     private ToolBarPanel mToolBar;
     private TextView mHeaderMsg;
     private HomeAdapter mListAdapter;
-    private SwipeToLoadLayout mSuperSwipeRefreshLayout;
+    private SwipeToLoadLayout mSwipeToLoadLayout;
     private ProgressDialog mLoading;
     private HomeHeadView mHeadView;
 
@@ -79,10 +79,10 @@ public class HomeFragment extends BaseFragment implements BizCallback {
 
     private void initListView() {
         ListView mListView = mBinding.swipeTarget;
-        mSuperSwipeRefreshLayout = mBinding.swipeToLoadLayout;
+        mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
         // Pull to refresh only reloads the header statistics; the list adapter keeps its single
         // placeholder row.
-        mSuperSwipeRefreshLayout.setOnRefreshListener(() -> refreshData());
+        mSwipeToLoadLayout.setOnRefreshListener(() -> refreshData());
         mHeadView = new HomeHeadView(mActivity);
         mListView.addHeaderView(mHeadView.mBinding.getRoot());
         mListAdapter = new HomeAdapter(getActivity());
@@ -145,8 +145,8 @@ public class HomeFragment extends BaseFragment implements BizCallback {
             // 208 is the statistics request from the header view; a finished refresh gesture is
             // stopped here whether or not it succeeded.
             case BusinessId.User.MSG_REQ_STATISTIC: {
-                if (mSuperSwipeRefreshLayout.isRefreshing()) {
-                    mSuperSwipeRefreshLayout.setRefreshing(false);
+                if (mSwipeToLoadLayout.isRefreshing()) {
+                    mSwipeToLoadLayout.setRefreshing(false);
                 }
                 break;
             }

@@ -26,7 +26,7 @@ public class ListFragment extends BaseFragment {
 
     private ToolBarPanel mToolBar;
 
-    private SwipeToLoadLayout mSuperSwipeRefreshLayout;
+    private SwipeToLoadLayout mSwipeToLoadLayout;
 
     private TextView mHeaderMsg;
 
@@ -66,8 +66,8 @@ public class ListFragment extends BaseFragment {
 
     private void initListView() {
         ListView mListView = mBinding.swipeTarget;
-        mSuperSwipeRefreshLayout = mBinding.swipeToLoadLayout;
-        mSuperSwipeRefreshLayout
+        mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
+        mSwipeToLoadLayout
                 .setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh() {
@@ -86,8 +86,8 @@ public class ListFragment extends BaseFragment {
 
     private void refreshData() {
         mBinding.getRoot().postDelayed(() -> {
-            if (mSuperSwipeRefreshLayout.isRefreshing()) {
-                mSuperSwipeRefreshLayout.setRefreshing(false);
+            if (mSwipeToLoadLayout.isRefreshing()) {
+                mSwipeToLoadLayout.setRefreshing(false);
             }
         }, 2000);
     }

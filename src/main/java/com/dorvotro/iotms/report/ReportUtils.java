@@ -13,7 +13,7 @@ public class ReportUtils {
     /**
      * A null info is ignored; otherwise one whole-day usage duration event is reported.
      */
-    public static void reportUserDurationInfo(UseDurationInfo info) {
+    public static void reportUseDurationInfo(UseDurationInfo info) {
 
         if (info == null) {
             return;
@@ -209,7 +209,7 @@ public class ReportUtils {
      */
     public static final class KEY {
         /**
-         * Used by reportUserDurationInfo; the value is in minutes rounded down to a multiple of
+         * Used by reportUseDurationInfo; the value is in minutes rounded down to a multiple of
          * 10.
          */
         public static final String DURATION = "DURATION";

@@ -132,43 +132,43 @@ public class AppBizService extends BizService {
     // ---- user ----
 
     public void requestLogin(LoginParams loginParams, BizCallback cb) {
-        performCall(create(ReqLogin.class).contributors(getRequestBody(loginParams)),
+        performCall(create(ReqLogin.class).call(getRequestBody(loginParams)),
                 new BizResult(BusinessId.User.MSG_REQ_LOGIN), cb);
     }
 
     public void requestSmsCode(String mobile, BizCallback cb) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
-        performCall(create(ReqSmsCode.class).contributors(getRequestBody(params)),
+        performCall(create(ReqSmsCode.class).call(getRequestBody(params)),
                 new BizResult(BusinessId.User.MSG_REQ_GET_SMS_CODE), cb);
     }
 
     public void requestUserInfo(BizCallback cb) {
-        performCall(create(ReqUserInfo.class).contributors(),
+        performCall(create(ReqUserInfo.class).call(),
                 new BizResult(BusinessId.User.MSG_REQ_GET_USER_INFO), cb);
     }
 
     public void requestAppDetail(BizCallback cb) {
         Map<String, Object> params = new HashMap<>();
         params.put("system_type", Constants.SYSTEM_TYPE);
-        performCall(create(ReqAppDetail.class).contributors(params),
+        performCall(create(ReqAppDetail.class).call(params),
                 new BizResult(BusinessId.App.MSG_GET_APP_DETAIL), cb);
     }
 
     public void requestAboutUs(BizCallback cb) {
-        performCall(create(ReqAboutUs.class).contributors(),
+        performCall(create(ReqAboutUs.class).call(),
                 new BizResult(BusinessId.AboutUs.MSG_ABOUT_US), cb);
     }
 
     // ---- home and platform ----
 
     public void requestStatistic(BizCallback cb) {
-        performCall(create(ReqHome.class).contributors(),
+        performCall(create(ReqHome.class).call(),
                 new BizResult(BusinessId.User.MSG_REQ_STATISTIC), cb);
     }
 
     public void requestPlatformDetail(BizCallback cb) {
-        performCall(create(ReqPlatformDetail.class).contributors(),
+        performCall(create(ReqPlatformDetail.class).call(),
                 new BizResult(BusinessId.Platform.MSG_REQ_DETAIL), cb);
     }
 
@@ -176,7 +176,7 @@ public class AppBizService extends BizService {
         Map<String, Object> params = new HashMap<>();
         params.put("site_id", siteId);
         params.put("time_end", endTime);
-        performCall(create(ReqSiteArtworkRecord.class).contributors(params),
+        performCall(create(ReqSiteArtworkRecord.class).call(params),
                 new BizResult(BusinessId.Site.MSG_REQ_ARTWORK_STATISTIC), cb);
     }
 
@@ -217,19 +217,19 @@ public class AppBizService extends BizService {
         if (!TextUtils.isEmpty(name)) {
             params.put("name", name);
         }
-        performCall(create(ReqSiteList.class).contributors(params),
+        performCall(create(ReqSiteList.class).call(params),
                 withRefresh(new BizResult(BusinessId.User.MSG_REQ_SITE_LIST), isRefresh), cb);
     }
 
     public void requestSiteParamList(boolean hidden, BizCallback cb, int... siteIds) {
         Map<String, Object> params = new HashMap<>();
         params.put("hidden", hidden);
-        performCall(create(ReqSiteParamList.class).contributors(params, siteIds),
+        performCall(create(ReqSiteParamList.class).call(params, siteIds),
                 new BizResult(BusinessId.User.MSG_REQ_SITE_PARAM_LIST), cb);
     }
 
     public void requestCompanyList(BizCallback cb) {
-        performCall(create(ReqCompanyList.class).contributors(new HashMap<>()),
+        performCall(create(ReqCompanyList.class).call(new HashMap<>()),
                 new BizResult(BusinessId.User.MSG_REQ_COMPANY_LIST), cb);
     }
 
@@ -241,33 +241,33 @@ public class AppBizService extends BizService {
         if (!TextUtils.isEmpty(parentCode)) {
             params.put("parent_code", parentCode);
         }
-        performCall(create(ReqAreaList.class).contributors(params),
+        performCall(create(ReqAreaList.class).call(params),
                 new BizResult(BusinessId.Area.MSG_REQ_AREA_LIST), cb);
     }
 
     public void requestProvince(BizCallback cb) {
-        performCall(create(ReqProvince.class).contributors(new HashMap<>()),
+        performCall(create(ReqProvince.class).call(new HashMap<>()),
                 new BizResult(BusinessId.Area.MSG_REQ_PROVINCE), cb);
     }
 
     public void requestCity(String provinceCode, BizCallback cb) {
         Map<String, Object> params = new HashMap<>();
         params.put("province_code", provinceCode);
-        performCall(create(ReqCity.class).contributors(params),
+        performCall(create(ReqCity.class).call(params),
                 new BizResult(BusinessId.Area.MSG_REQ_CITY), cb);
     }
 
     public void requestDistrict(String cityCode, BizCallback cb) {
         Map<String, Object> params = new HashMap<>();
         params.put("city_code", cityCode);
-        performCall(create(ReqDistrict.class).contributors(params),
+        performCall(create(ReqDistrict.class).call(params),
                 new BizResult(BusinessId.Area.MSG_REQ_DISTRICT), cb);
     }
 
     // ---- alerts ----
 
     public void requestErrorCodeList(BizCallback cb) {
-        performCall(create(ReqErrorCodeList.class).contributors(),
+        performCall(create(ReqErrorCodeList.class).call(),
                 new BizResult(BusinessId.Exception.MSG_REQ_ERROR_CODE_LIST), cb);
     }
 
@@ -290,7 +290,7 @@ public class AppBizService extends BizService {
         if (!TextUtils.isEmpty(areaCode)) {
             params.put("area_code", areaCode);
         }
-        performCall(create(ReqExceptionRecordList.class).contributors(params),
+        performCall(create(ReqExceptionRecordList.class).call(params),
                 withRefresh(new BizResult(BusinessId.Exception.MSG_REQ_EXCEPTION_RECORD_LIST), isRefresh), cb);
     }
 
@@ -298,12 +298,12 @@ public class AppBizService extends BizService {
      * Clears (ignores) an alert.
      */
     public void requestExceptionRecordRead(int id, BizCallback cb) {
-        performCall(create(ReqExceptionRecordClear.class).contributors(getRequestBody(idParams(id))),
+        performCall(create(ReqExceptionRecordClear.class).call(getRequestBody(idParams(id))),
                 new BizResult(BusinessId.Exception.MSG_REQ_EXCEPTION_RECORD_CLEAR), cb);
     }
 
     public void requestExceptionRecordDelete(int id, BizCallback cb) {
-        performCall(create(ReqExceptionRecordDelete.class).contributors(getRequestBody(idParams(id))),
+        performCall(create(ReqExceptionRecordDelete.class).call(getRequestBody(idParams(id))),
                 new BizResult(BusinessId.Exception.MSG_REQ_EXCEPTION_RECORD_DELETE), cb);
     }
 
@@ -320,13 +320,13 @@ public class AppBizService extends BizService {
         Bundle extras = new Bundle();
         extras.putLong(EXTRA_TIME_STAMP, requestTime);
         result.putExtras(extras);
-        performCall(create(ReqNotificationList.class).contributors(params), result, cb);
+        performCall(create(ReqNotificationList.class).call(params), result, cb);
     }
 
     public void requestNotificationDetail(String id, BizCallback cb) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
-        performCall(create(ReqNotificationDetail.class).contributors(params),
+        performCall(create(ReqNotificationDetail.class).call(params),
                 new BizResult(BusinessId.Notification.MSG_REQ_NOTIFICATION_DETAIL), cb);
     }
 
@@ -334,12 +334,12 @@ public class AppBizService extends BizService {
      * Marks a notification read; -1 marks all.
      */
     public void requestNotificationRead(int id, BizCallback cb) {
-        performCall(create(ReqNotificationRead.class).contributors(getRequestBody(idParams(id))),
+        performCall(create(ReqNotificationRead.class).call(getRequestBody(idParams(id))),
                 new BizResult(BusinessId.Notification.MSG_REQ_NOTIFICATION_READ), cb);
     }
 
     public void requestNotificationDelete(int id, BizCallback cb) {
-        performCall(create(ReqNotificationDelete.class).contributors(getRequestBody(idParams(id))),
+        performCall(create(ReqNotificationDelete.class).call(getRequestBody(idParams(id))),
                 new BizResult(BusinessId.Notification.MSG_REQ_NOTIFICATION_DELETE), cb);
     }
 
@@ -360,7 +360,7 @@ public class AppBizService extends BizService {
         params.put("alias", alias);
         params.put("time_begin", begin);
         params.put("time_end", end);
-        performCall(create(ReqRecordList.class).contributors(params),
+        performCall(create(ReqRecordList.class).call(params),
                 withRequestId(new BizResult(BusinessId.Record.MSG_REQ_RECORD_LIST), requestId), cb);
     }
 
@@ -380,7 +380,7 @@ public class AppBizService extends BizService {
         params.put("type", type);
         params.put("alias", alias);
         params.put("time_begin", begin);
-        performCall(create(ReqStatementList.class).contributors(params),
+        performCall(create(ReqStatementList.class).call(params),
                 withRequestId(new BizResult(BusinessId.Statement.MSG_REQ_STATEMENT_LIST), requestId), cb);
     }
 
@@ -411,7 +411,7 @@ public class AppBizService extends BizService {
         params.put("alias", alias);
         params.put("time_begin", begin);
         params.put("time_end", end);
-        performCall(create(ReqRecordCompareSite.class).contributors(params),
+        performCall(create(ReqRecordCompareSite.class).call(params),
                 new BizResult(BusinessId.Record.MSG_REQ_COMPARE_SITE), cb);
     }
 
@@ -423,20 +423,20 @@ public class AppBizService extends BizService {
         params.put("alias", alias);
         params.put("type", type);
         params.put("time_begin", begin);
-        performCall(create(ReqStatementCompareSite.class).contributors(params),
+        performCall(create(ReqStatementCompareSite.class).call(params),
                 new BizResult(BusinessId.Statement.MSG_COMPARE_SITE), cb);
     }
 
     public void requestRecordCompareTime(int siteId, String alias, int type, String day1,
                                          String day2, BizCallback cb) {
-        performCall(create(ReqRecordCompareTime.class).contributors(
+        performCall(create(ReqRecordCompareTime.class).call(
                 compareTimeParams(siteId, alias, type, day1, day2)),
                 new BizResult(BusinessId.Record.MSG_COMPARE_TIME), cb);
     }
 
     public void requestStatementCompareTime(int siteId, String alias, int type, String day1,
                                             String day2, BizCallback cb) {
-        performCall(create(ReqStatementCompareTime.class).contributors(
+        performCall(create(ReqStatementCompareTime.class).call(
                 compareTimeParams(siteId, alias, type, day1, day2)),
                 new BizResult(BusinessId.Statement.MSG_COMPARE_TIME), cb);
     }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SiteListFragment extends SearchFragment implements BizCallback {
     private static final String TAG = "SiteListFragment";
-    private SwipeToLoadLayout mSuperSwipeRefreshLayout;
+    private SwipeToLoadLayout mSwipeToLoadLayout;
     private int mSiteStatus;
     private RspAreaList.DataBean mAreaSelected;
     // Sites loaded so far; the list may hold one more row, the "all" row that insertAll adds
@@ -78,7 +78,7 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
         super.initView();
         renderToolBar();
         addAlertTypeLayout();
-        mSuperSwipeRefreshLayout = mBinding.swipeToLoadLayout;
+        mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
         mListAdapter = new SiteListAdapter(mActivity, this);
         mListView.setAdapter(mListAdapter);
         setRefreshEnable(true);
@@ -157,8 +157,8 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
 
     private void onGetSiteList(BizResult result) {
         // The spinner is stopped before the success check so it also ends when a request fails.
-        if (mSuperSwipeRefreshLayout.isRefreshing()) {
-            mSuperSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeToLoadLayout.isRefreshing()) {
+            mSwipeToLoadLayout.setRefreshing(false);
         }
         if (result.getSucceed()) {
             boolean isRefresh = true;

@@ -14,25 +14,25 @@ import java.util.List;
  */
 public class PagesManager {
     private final RspSiteList.DataBean mSite;
-    private List<AlertListFragment.AlertType> mAppCategories = new ArrayList<>();
+    private List<AlertListFragment.AlertType> mCategories = new ArrayList<>();
 
     /**
      * Tab order is fixed here: position 0 is DATA and position 1 is DEVICE, and getTitle and
      * getFragment both index this list.
      */
     public PagesManager(RspSiteList.DataBean site) {
-        mAppCategories.add(AlertListFragment.AlertType.DATA);
-        mAppCategories.add(AlertListFragment.AlertType.DEVICE);
+        mCategories.add(AlertListFragment.AlertType.DATA);
+        mCategories.add(AlertListFragment.AlertType.DEVICE);
 
         mSite = site;
     }
 
     public Fragment getFragment(int position) {
-        return AlertListFragment.newInstance(mAppCategories.get(position), mSite);
+        return AlertListFragment.newInstance(mCategories.get(position), mSite);
     }
 
     public int getCount() {
-        return mAppCategories.size();
+        return mCategories.size();
     }
 
     /**
@@ -41,7 +41,7 @@ public class PagesManager {
      */
     public String getTitle(int position) {
         String title = "";
-        switch (mAppCategories.get(position)) {
+        switch (mCategories.get(position)) {
             case DATA:
                 title = "data";
                 break;

@@ -10,5 +10,5 @@ import retrofit2.http.GET;
  */
 public interface ReqAboutUs {
     @GET("/v1.0/aboutus")
-    Call<RspAboutUs> contributors();
+    Call<RspAboutUs> call();
 }

@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqAppDetail {
     @GET("/v1.0/setting/app/detail")
-    Call<RspAppDetail> contributors(@QueryMap Map<String, Object> request);
+    Call<RspAppDetail> call(@QueryMap Map<String, Object> request);
 }

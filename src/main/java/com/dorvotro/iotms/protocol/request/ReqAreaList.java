@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqAreaList {
     @GET("/v1.0/area/list")
-    Call<RspArea1List> contributors(@QueryMap Map<String, Object> request);
+    Call<RspArea1List> call(@QueryMap Map<String, Object> request);
 }

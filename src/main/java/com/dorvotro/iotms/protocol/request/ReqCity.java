@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqCity {
     @GET("/v1.0/admin/city")
-    Call<RspAreaList> contributors(@QueryMap Map<String, Object> request);
+    Call<RspAreaList> call(@QueryMap Map<String, Object> request);
 }

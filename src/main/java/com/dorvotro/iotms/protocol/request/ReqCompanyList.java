@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqCompanyList {
     @GET("/v1.0/company/list")
-    Call<RspCompanyList> contributors(@QueryMap Map<String, Object> request);
+    Call<RspCompanyList> call(@QueryMap Map<String, Object> request);
 }

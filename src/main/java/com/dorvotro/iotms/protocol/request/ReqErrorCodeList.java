@@ -10,5 +10,5 @@ import retrofit2.http.GET;
  */
 public interface ReqErrorCodeList {
     @GET("/v1.0/errorcode/list")
-    Call<RspErrorCodeList> contributors();
+    Call<RspErrorCodeList> call();
 }

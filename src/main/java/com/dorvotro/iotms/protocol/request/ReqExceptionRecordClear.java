@@ -14,5 +14,5 @@ import retrofit2.http.POST;
  */
 public interface ReqExceptionRecordClear {
     @POST("/v1.0/exceptionrecord/clear")
-    Call<RspExceptionRecordClear> contributors(@Body RequestBody body);
+    Call<RspExceptionRecordClear> call(@Body RequestBody body);
 }

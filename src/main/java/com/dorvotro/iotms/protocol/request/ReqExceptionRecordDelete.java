@@ -13,5 +13,5 @@ import retrofit2.http.POST;
  */
 public interface ReqExceptionRecordDelete {
     @POST("/v1.0/exceptionrecord/delete")
-    Call<RspExceptionRecordDelete> contributors(@Body RequestBody body);
+    Call<RspExceptionRecordDelete> call(@Body RequestBody body);
 }

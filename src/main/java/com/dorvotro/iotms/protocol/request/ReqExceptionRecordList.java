@@ -14,5 +14,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqExceptionRecordList {
     @GET("/v1.0/exceptionrecord/list")
-    Call<RspExceptionRecordList> contributors(@QueryMap Map<String, Object> request);
+    Call<RspExceptionRecordList> call(@QueryMap Map<String, Object> request);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.GET;
  */
 public interface ReqHome {
     @GET("/v1.0/admin/home")
-    Call<RspHome> contributors();
+    Call<RspHome> call();
 }

@@ -13,5 +13,5 @@ import retrofit2.http.POST;
  */
 public interface ReqLogin {
     @POST("/v1.0/admin/login")
-    Call<RspLogin> contributors(@Body RequestBody body);
+    Call<RspLogin> call(@Body RequestBody body);
 }

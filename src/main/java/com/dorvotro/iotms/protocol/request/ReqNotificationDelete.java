@@ -13,5 +13,5 @@ import retrofit2.http.POST;
  */
 public interface ReqNotificationDelete {
     @POST("/v1.0/notification/delete")
-    Call<RspNotificationDelete> contributors(@Body RequestBody body);
+    Call<RspNotificationDelete> call(@Body RequestBody body);
 }

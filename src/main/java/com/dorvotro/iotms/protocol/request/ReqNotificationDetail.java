@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqNotificationDetail {
     @GET("/v1.0/notification/detail")
-    Call<RspNotificationDetail> contributors(@QueryMap Map<String, Object> request);
+    Call<RspNotificationDetail> call(@QueryMap Map<String, Object> request);
 }

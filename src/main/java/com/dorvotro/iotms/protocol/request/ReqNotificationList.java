@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqNotificationList {
     @GET("/v1.0/notification/list")
-    Call<RspNotificationList> contributors(@QueryMap Map<String, Object> request);
+    Call<RspNotificationList> call(@QueryMap Map<String, Object> request);
 }

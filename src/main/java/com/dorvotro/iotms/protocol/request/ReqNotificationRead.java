@@ -13,5 +13,5 @@ import retrofit2.http.POST;
  */
 public interface ReqNotificationRead {
     @POST("/v1.0/notification/read")
-    Call<RspNotificationRead> contributors(@Body RequestBody body);
+    Call<RspNotificationRead> call(@Body RequestBody body);
 }

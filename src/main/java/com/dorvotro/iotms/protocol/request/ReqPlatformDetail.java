@@ -10,5 +10,5 @@ import retrofit2.http.GET;
  */
 public interface ReqPlatformDetail {
     @GET("/v1.0/platform/detail")
-    Call<RspPlatformDetail> contributors();
+    Call<RspPlatformDetail> call();
 }

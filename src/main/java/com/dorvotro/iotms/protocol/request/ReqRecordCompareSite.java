@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqRecordCompareSite {
     @GET("/v1.0/record/compare/site")
-    Call<RspRecordCompareSite> contributors(@QueryMap Map<String, Object> request);
+    Call<RspRecordCompareSite> call(@QueryMap Map<String, Object> request);
 }

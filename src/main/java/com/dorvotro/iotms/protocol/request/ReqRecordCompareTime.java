@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqRecordCompareTime {
     @GET("/v1.0/record/compare/time")
-    Call<RspRecordCompareTime> contributors(@QueryMap Map<String, Object> request);
+    Call<RspRecordCompareTime> call(@QueryMap Map<String, Object> request);
 }

@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqRecordList {
     @GET("/v1.0/record/list")
-    Call<RspRecordList> contributors(@QueryMap Map<String, Object> request);
+    Call<RspRecordList> call(@QueryMap Map<String, Object> request);
 }

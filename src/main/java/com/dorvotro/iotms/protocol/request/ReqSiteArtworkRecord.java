@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqSiteArtworkRecord {
     @GET("/v1.0/site/artwork/record")
-    Call<RspSiteArtworkRecord> contributors(@QueryMap Map<String, Object> request);
+    Call<RspSiteArtworkRecord> call(@QueryMap Map<String, Object> request);
 }

@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqSiteList {
     @GET("/v1.0/site/list")
-    Call<RspSiteList> contributors(@QueryMap Map<String, Object> request);
+    Call<RspSiteList> call(@QueryMap Map<String, Object> request);
 }

@@ -14,6 +14,6 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqSiteParamList {
     @GET("/v1.0/site/parameter/list")
-    Call<RspSiteParamList> contributors(@QueryMap Map<String, Object> request,
+    Call<RspSiteParamList> call(@QueryMap Map<String, Object> request,
                                         @Query("site_id") int... siteIds);
 }

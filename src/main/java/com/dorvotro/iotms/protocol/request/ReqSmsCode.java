@@ -13,5 +13,5 @@ import retrofit2.http.POST;
  */
 public interface ReqSmsCode {
     @POST("/v1.0/admin/smscode")
-    Call<RspSmsCode> contributors(@Body RequestBody body);
+    Call<RspSmsCode> call(@Body RequestBody body);
 }

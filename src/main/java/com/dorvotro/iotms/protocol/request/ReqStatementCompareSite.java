@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqStatementCompareSite {
     @GET("/v1.0/statement/compare/site")
-    Call<RspStatementCompareSite> contributors(@QueryMap Map<String, Object> request);
+    Call<RspStatementCompareSite> call(@QueryMap Map<String, Object> request);
 }

@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqStatementCompareTime {
     @GET("/v1.0/statement/compare/time")
-    Call<RspStatementCompareTime> contributors(@QueryMap Map<String, Object> request);
+    Call<RspStatementCompareTime> call(@QueryMap Map<String, Object> request);
 }

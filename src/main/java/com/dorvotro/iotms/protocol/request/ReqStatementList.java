@@ -13,5 +13,5 @@ import retrofit2.http.QueryMap;
  */
 public interface ReqStatementList {
     @GET("/v1.0/statement/list")
-    Call<RspStatementList> contributors(@QueryMap Map<String, Object> request);
+    Call<RspStatementList> call(@QueryMap Map<String, Object> request);
 }

@@ -10,5 +10,5 @@ import retrofit2.http.GET;
  */
 public interface ReqUserInfo {
     @GET("/v1.0/admin/info")
-    Call<RspUserInfo> contributors();
+    Call<RspUserInfo> call();
 }
