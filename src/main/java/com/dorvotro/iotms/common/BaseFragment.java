@@ -51,7 +51,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
    * is tracked.
    */
   public void startTrack() {
-    SupportFragment preFragment = ((SupportFragment) getPreFragment());
+    SupportFragment preFragment = getPreFragment();
     if (preFragment instanceof BaseFragment) {
       ((BaseFragment) preFragment).endTrackPassive();
     }
@@ -78,7 +78,7 @@ public abstract class BaseFragment extends SwipeBackFragment {
    */
   public void endTrack() {
     endTrackPassive();
-    SupportFragment preFragment = ((SupportFragment) getPreFragment());
+    SupportFragment preFragment = getPreFragment();
     if (preFragment instanceof BaseFragment) {
       ((BaseFragment) preFragment).startTrackPassive();
     }

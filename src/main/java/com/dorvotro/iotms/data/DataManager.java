@@ -105,7 +105,7 @@ public class DataManager {
             @Override
             public void onBizResult(BizResult bizResult) {
                 if(bizResult.getSucceed()){
-                    RspCompanyList rsp = (RspCompanyList) bizResult.getData();
+                    RspCompanyList rsp = bizResult.getData();
                     DataManager.get().setCompanyList(rsp.getData());
                 }
             }

@@ -135,10 +135,10 @@ public class DbBizService {
     /**
      * Save config to Db.
      *
-     * @param rspInit responding config
+     * @param rspConfig responding config
      */
-    public void saveRspConfigToDb(RspConfig rspInit) {
-        saveRspBizData(String.valueOf(BizDataId.DbKey.CONFIG), BizDataId.DbKey.CONFIG, rspInit);
+    public void saveRspConfigToDb(RspConfig rspConfig) {
+        saveRspBizData(String.valueOf(BizDataId.DbKey.CONFIG), BizDataId.DbKey.CONFIG, rspConfig);
     }
 
     /**

@@ -40,20 +40,20 @@ public class Downloader {
             //没有下载任务，提示开始下载
             ToastUtils.show("开始下载");
             //创建网络请求
-            DownloadManager.Request down = new DownloadManager.Request(Uri.parse(url));
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             //设置允许使用的网络类型，这里是移动网络和wifi均可
-            down.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             //显示下载界面
-            down.setVisibleInDownloadsUi(true);
+            request.setVisibleInDownloadsUi(true);
             //设置下载的标题
-            down.setTitle(appName);
+            request.setTitle(appName);
             // The notification is shown while downloading and removed once it completes.
-            down.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             //设置下载的路径
-            down.setDestinationInExternalFilesDir(CustomApplication.get(),null,
+            request.setDestinationInExternalFilesDir(CustomApplication.get(),null,
                     url.substring(url.lastIndexOf("/") + 1));
             //将下载请求加入下载队列
-            long dId = dm.enqueue(down);
+            long dId = dm.enqueue(request);
             //注册广播接收者，监听下载状态
             registerDownloadReceiver(dId);
         }
@@ -66,11 +66,11 @@ public class Downloader {
     private void registerDownloadReceiver(long dId) {
         // The returned ID is handed to the receiver, which lets it tell this download's completion
         // apart from other downloads.
-        IntentFilter intent = new IntentFilter();
-        intent.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // A new receiver is registered on every enqueue and is never unregistered here, so each
         // started download adds one more listener for completion broadcasts.
-        CustomApplication.get().registerReceiver(new DownloadReceiver(dId), intent);
+        CustomApplication.get().registerReceiver(new DownloadReceiver(dId), filter);
     }
 
 }

@@ -78,15 +78,15 @@ public class HomeFragment extends BaseFragment implements BizCallback {
     }
 
     private void initListView() {
-        ListView mListView = mBinding.swipeTarget;
+        ListView listView = mBinding.swipeTarget;
         mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
         // Pull to refresh only reloads the header statistics; the list adapter keeps its single
         // placeholder row.
         mSwipeToLoadLayout.setOnRefreshListener(() -> refreshData());
         mHeadView = new HomeHeadView(mActivity);
-        mListView.addHeaderView(mHeadView.mBinding.getRoot());
+        listView.addHeaderView(mHeadView.mBinding.getRoot());
         mListAdapter = new HomeAdapter(getActivity());
-        mListView.setAdapter(mListAdapter);
+        listView.setAdapter(mListAdapter);
         // A single placeholder entry keeps the list non-empty so the header is laid out below the
         // toolbar.
         ArrayList<String> data = new ArrayList<>();
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment implements BizCallback {
 
     private View createDefaultHeaderView() {
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_head, null);
-        mHeaderMsg = (TextView) headerView.findViewById(R.id.text_view);
+        mHeaderMsg = headerView.findViewById(R.id.text_view);
         mHeaderMsg.setTextColor(ResourceUtils.getColor(R.color.grey));
         return headerView;
     }

@@ -92,7 +92,7 @@ public class HomeHeadView extends View implements BizCallback {
     private void onGetStatistic(BizResult bizResult) {
         // A failed result changes nothing; the previous figures and badge counts stay on screen.
         if (bizResult.getSucceed()) {
-            RspHome rspHome = (RspHome) bizResult.getData();
+            RspHome rspHome = bizResult.getData();
             List<RspHome.DataBean.StatisticBean> statistics = rspHome.getData().getStatistic();
             renderStatistic(statistics);
             renderSiteInfo(rspHome.getData().getSite());
@@ -160,13 +160,13 @@ public class HomeHeadView extends View implements BizCallback {
             // still added.
             try {
                 renderItem(itemBinding.statisticItem1,
-                        (RspHome.DataBean.StatisticBean.ParametersBean) item.getParameters().get(0));
+                        item.getParameters().get(0));
                 renderItem(itemBinding.statisticItem2,
-                        (RspHome.DataBean.StatisticBean.ParametersBean) item.getParameters().get(1));
+                        item.getParameters().get(1));
                 renderItem(itemBinding.statisticItem3,
-                        (RspHome.DataBean.StatisticBean.ParametersBean) item.getParameters().get(2));
+                        item.getParameters().get(2));
                 renderItem(itemBinding.statisticItem4,
-                        (RspHome.DataBean.StatisticBean.ParametersBean) item.getParameters().get(3));
+                        item.getParameters().get(3));
             } catch (Exception ignored) {
             }
             mBinding.homeTopInfoLayout.layoutStatistic.addView(itemBinding.getRoot());

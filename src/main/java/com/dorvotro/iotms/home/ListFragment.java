@@ -65,7 +65,7 @@ public class ListFragment extends BaseFragment {
     }
 
     private void initListView() {
-        ListView mListView = mBinding.swipeTarget;
+        ListView listView = mBinding.swipeTarget;
         mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
         mSwipeToLoadLayout
                 .setOnRefreshListener(new OnRefreshListener() {
@@ -77,10 +77,10 @@ public class ListFragment extends BaseFragment {
 
 
         mHeadView = new HomeHeadView(mActivity);
-        mListView.addHeaderView(mHeadView.mBinding.getRoot());
+        listView.addHeaderView(mHeadView.mBinding.getRoot());
 
         mListAdapter = new AppInfoListAdapter(getActivity());
-        mListView.setAdapter(mListAdapter);
+        listView.setAdapter(mListAdapter);
 
     }
 
@@ -95,7 +95,7 @@ public class ListFragment extends BaseFragment {
     private View createDefaultHeaderView() {
         //get activity layout_header's view instance
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_head, null);
-        mHeaderMsg = (TextView) headerView.findViewById(R.id.text_view);
+        mHeaderMsg = headerView.findViewById(R.id.text_view);
         mHeaderMsg.setTextColor(ResourceUtils.getColor(R.color.white));
         return headerView;
     }

@@ -69,7 +69,7 @@ public class MainActivity extends BaseSupportActivity {
     public void checkUpdate() {
         AppBizService.get().requestAppDetail((bizResult) -> {
             if (bizResult.getSucceed()) {
-                RspAppDetail rsp = (RspAppDetail) bizResult.getData();
+                RspAppDetail rsp = bizResult.getData();
                 // Prompts only when the server reports a version newer than the installed one; a
                 // null data block skips the check.
                 if (rsp.getData() != null && AppUtils.isOldVersion(rsp.getData().getCurrent_version()) ) {
@@ -82,10 +82,10 @@ public class MainActivity extends BaseSupportActivity {
         });
     }
 
-    private void showUpdateDialog(String currentVersion, String title, String summary, String upgrade_url, boolean isForce) {
+    private void showUpdateDialog(String currentVersion, String title, String summary, String upgradeUrl, boolean isForce) {
         // Without a download link there is nothing to offer, so no dialog is shown, even for a
         // forced update; nor once the activity is finishing, as the reply may come after that.
-        if (TextUtils.isEmpty(upgrade_url) || isFinishing()) {
+        if (TextUtils.isEmpty(upgradeUrl) || isFinishing()) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
@@ -95,7 +95,7 @@ public class MainActivity extends BaseSupportActivity {
             Downloader downloader = new Downloader();
             // The file name joins the app name and the new version, for example app name plus "_"
             // plus the reported current version.
-            downloader.downLoadUrl(upgrade_url,1L,AppUtils.getAppName() + "_" + currentVersion);
+            downloader.downLoadUrl(upgradeUrl,1L,AppUtils.getAppName() + "_" + currentVersion);
         });
         builder.setNegativeButton(R.string.cancel, (dialogInterface, which) -> {
             dialogInterface.dismiss();

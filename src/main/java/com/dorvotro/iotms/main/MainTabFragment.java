@@ -105,13 +105,13 @@ public class MainTabFragment extends BaseFragment implements BizCallback {
 
 
     private void initView() {
-        BottomBar mBottomBar = mBinding.bottomBar;
+        BottomBar bottomBar = mBinding.bottomBar;
         for (int i = 0; i < 4; i++) {
             TabItem tabItem = mTabItems.get(i);
-            mBottomBar.addItem(new BottomBarTab(_mActivity, tabItem.mIcon, tabItem.mTitle));
+            bottomBar.addItem(new BottomBarTab(_mActivity, tabItem.mIcon, tabItem.mTitle));
         }
 
-        mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
+        bottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
                 mShowingPosition = position;
@@ -165,14 +165,10 @@ public class MainTabFragment extends BaseFragment implements BizCallback {
     private void initData() {
         // The order here fixes the tab indices: 0 home, 1 message, 2 alert, 3 me.
         // setNewNotificationNum and setNewAlertNum depend on indices 1 and 2.
-        TabItem newItem1 = new TabItem(HomeFragment.class, R.drawable.tab_menu_home, ResourceUtils.getString(R.string.home));
-        mTabItems.add(newItem1);
-        TabItem newItem2 = new TabItem(MessageFragment.class, R.drawable.tab_menu_message, ResourceUtils.getString(R.string.message));
-        mTabItems.add(newItem2);
-        TabItem newItem3 = new TabItem(AlertFragment.class, R.drawable.tab_menu_alert, ResourceUtils.getString(R.string.alert));
-        mTabItems.add(newItem3);
-        TabItem newItem4 = new TabItem(MeFragment.class, R.drawable.tab_menu_mine, ResourceUtils.getString(R.string.me));
-        mTabItems.add(newItem4);
+        mTabItems.add(new TabItem(HomeFragment.class, R.drawable.tab_menu_home, ResourceUtils.getString(R.string.home)));
+        mTabItems.add(new TabItem(MessageFragment.class, R.drawable.tab_menu_message, ResourceUtils.getString(R.string.message)));
+        mTabItems.add(new TabItem(AlertFragment.class, R.drawable.tab_menu_alert, ResourceUtils.getString(R.string.alert)));
+        mTabItems.add(new TabItem(MeFragment.class, R.drawable.tab_menu_mine, ResourceUtils.getString(R.string.me)));
     }
 
     private BaseFragment getFragment(TabItem tabItem) {

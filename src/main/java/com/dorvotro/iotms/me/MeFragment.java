@@ -156,7 +156,7 @@ public class MeFragment extends BaseFragment implements BizCallback {
 
     private void onGetAppDetail(BizResult bizResult) {
         if (bizResult.getSucceed()) {
-            RspAppDetail rsp = (RspAppDetail) bizResult.getData();
+            RspAppDetail rsp = bizResult.getData();
             // A successful reply with no data body shows no dialog and no toast.
             if (rsp.getData() != null) {
                 // update
@@ -179,7 +179,7 @@ public class MeFragment extends BaseFragment implements BizCallback {
 
     private void onGetUserInfo(BizResult bizResult) {
         if (bizResult.getSucceed()) {
-            RspUserInfo rspUserInfo = (RspUserInfo) bizResult.getData();
+            RspUserInfo rspUserInfo = bizResult.getData();
             // A success without a data body leaves the cached user info and the user id unchanged.
             if (rspUserInfo != null && rspUserInfo.getData() != null) {
                 renderUserInfo(rspUserInfo);
@@ -229,11 +229,11 @@ public class MeFragment extends BaseFragment implements BizCallback {
         dialog.show();
     }
 
-    private void showUpdateDialog(String currentVersion, String title, String summary, String upgrade_url, boolean isForce) {
+    private void showUpdateDialog(String currentVersion, String title, String summary, String upgradeUrl, boolean isForce) {
 
         // An empty download URL is treated the same as having no update, even when the server
         // reports a newer version.
-        if (TextUtils.isEmpty(upgrade_url)) {
+        if (TextUtils.isEmpty(upgradeUrl)) {
             ToastUtils.show("已是最新版本");
             return;
         }
@@ -245,7 +245,7 @@ public class MeFragment extends BaseFragment implements BizCallback {
         // example name_2.0.0.
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             Downloader downloader = new Downloader();
-            downloader.downLoadUrl(upgrade_url, 1L, AppUtils.getAppName() + "_" + currentVersion);
+            downloader.downLoadUrl(upgradeUrl, 1L, AppUtils.getAppName() + "_" + currentVersion);
         });
         builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
             dialog.dismiss();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * The service that the push SDK runs its connection in (started by PushManager.initialize). The
- * SDK's stand-in keeps no connection, so the service only stays started.
+ * The service that the push SDK runs its connection in (started by PushManager.initialize); the
+ * app adds no work of its own, so it only stays started.
  */
 public class PushService extends Service {
 

@@ -17,15 +17,15 @@ public class SchemeUtil {
             return;
         }
 
-        final Uri scheme = Uri.parse(schemeUri);
+        final Uri uri = Uri.parse(schemeUri);
         // getHost() is null for a URI like "iotms:foo", which names nothing to open.
-        if (!TextUtils.equals(scheme.getScheme(), SCHEME) || scheme.getHost() == null) {
+        if (!TextUtils.equals(uri.getScheme(), SCHEME) || uri.getHost() == null) {
             return;
         }
 
-        switch (scheme.getHost()) {
+        switch (uri.getHost()) {
             case NOTIFICATION:
-                onNotification(scheme.getQueryParameter(ID));
+                onNotification(uri.getQueryParameter(ID));
                 break;
         }
     }

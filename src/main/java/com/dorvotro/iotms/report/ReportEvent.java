@@ -3,7 +3,7 @@ package com.dorvotro.iotms.report;
 import java.util.Properties;
 
 /**
- * One analytics record; the constructor's id argument fills the action, not the event ID.
+ * One analytics record.
  */
 public class ReportEvent {
     private String mAction;
@@ -18,8 +18,8 @@ public class ReportEvent {
 
     }
 
-    public ReportEvent(final String id, final int sampleRate, final Properties params) {
-        mAction = id;
+    public ReportEvent(final String action, final int sampleRate, final Properties params) {
+        mAction = action;
         mSampleRate = sampleRate;
         mParams = params;
     }
@@ -61,8 +61,8 @@ public class ReportEvent {
         mParams.put(key, value);
     }
 
-    public void setEventID(String mEventID) {
-        this.mEventID = mEventID;
+    public void setEventID(String eventID) {
+        this.mEventID = eventID;
     }
 
     public String getEventID() {

@@ -77,7 +77,7 @@ public class ReportManager {
         }
     };
 
-    private static final Singleton<ReportManager, Void> mInstance = new Singleton<ReportManager, Void>() {
+    private static final Singleton<ReportManager, Void> sInstance = new Singleton<ReportManager, Void>() {
         @Override
         protected ReportManager create(final Void param) {
             return new ReportManager();
@@ -85,7 +85,7 @@ public class ReportManager {
     };
 
     public static ReportManager get() {
-        return mInstance.get(null);
+        return sInstance.get(null);
     }
 
     public void report(final ReportEvent record) {

@@ -74,28 +74,28 @@ public class AppUtils {
         return flag;
     }
 
-    public static void setGridViewHeightBasedOnChildren(ListView gridView) {
+    public static void setListViewHeightBasedOnChildren(ListView listView) {
         // 获取listview的adapter
-        ListAdapter listAdapter = gridView.getAdapter();
+        ListAdapter listAdapter = listView.getAdapter();
         if (listAdapter == null) {
             return;
         }
 
         int totalHeight = 0;
         for (int i = 0; i < listAdapter.getCount(); i++) { // listAdapter.getCount()返回数据项的数目
-            View listItem = listAdapter.getView(i, null, gridView);
+            View listItem = listAdapter.getView(i, null, listView);
             listItem.measure(0, 0); // 计算子项View 的宽高
             totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
         }
 
-        ViewGroup.LayoutParams params = gridView.getLayoutParams();
-        params.height = totalHeight + gridView.getDividerHeight() * (gridView.getCount() - 1);// listView.getDividerHeight()获取子项间分隔符的高度
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+        params.height = totalHeight + listView.getDividerHeight() * (listView.getCount() - 1);// listView.getDividerHeight()获取子项间分隔符的高度
         // params.height设置ListView完全显示需要的高度
 
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) params;
         mlp.setMargins(0, 0, 0, 0);
 
-        gridView.setLayoutParams(params);
+        listView.setLayoutParams(params);
     }
 
     public static void setGridViewHeightBasedOnChildren(GridView gridView, int totalCount, int column) {
@@ -112,12 +112,12 @@ public class AppUtils {
             columns = column;
          }
 
-        int totalHeight=0;
+        int itemHeight=0;
 
         try {
             View listItem = listAdapter.getView(0, null, gridView);
             listItem.measure(0, 0); // 计算子项View 的宽高
-            totalHeight = listItem.getMeasuredHeight(); // 单个子项的高度
+            itemHeight = listItem.getMeasuredHeight(); // 单个子项的高度
         }catch (Exception e){
 
         }
@@ -140,7 +140,7 @@ public class AppUtils {
         }
 
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
-        params.height = y * totalHeight + paddingBottom + paddingTop + verticalSpacing;
+        params.height = y * itemHeight + paddingBottom + paddingTop + verticalSpacing;
 
         gridView.setLayoutParams(params);
     }
@@ -218,17 +218,17 @@ public class AppUtils {
     }
 
     public static void setExpandedHitArea(View view, int expandedArea) {
-        final int mExtraTappingArea = expandedArea > 0 ? expandedArea : 50;
+        final int extraTappingArea = expandedArea > 0 ? expandedArea : 50;
 
         View parent = (View) view.getParent();
         parent.post(() -> {
             Rect rect = new Rect();
             view.getHitRect(rect);
 
-            rect.top -= mExtraTappingArea;
-            rect.left -= mExtraTappingArea;
-            rect.right += mExtraTappingArea;
-            rect.bottom += mExtraTappingArea;
+            rect.top -= extraTappingArea;
+            rect.left -= extraTappingArea;
+            rect.right += extraTappingArea;
+            rect.bottom += extraTappingArea;
 
             parent.setTouchDelegate(new TouchDelegate(rect, view));
         });
@@ -365,11 +365,11 @@ public class AppUtils {
 
         lineChart.setBackgroundColor(Color.WHITE);// 设置背景
 
-        Legend mLegend = lineChart.getLegend();
+        Legend legend = lineChart.getLegend();
         // 设置显示类型，LINE CIRCLE SQUARE EMPTY 等等 多种方式，查看LegendForm 即可
-        mLegend.setForm(Legend.LegendForm.CIRCLE);
-        mLegend.setFormSize(6f);
-        mLegend.setTextColor(Color.parseColor("#505050"));
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setFormSize(6f);
+        legend.setTextColor(Color.parseColor("#505050"));
 
         lineChart.animateX(1000);
 
@@ -406,11 +406,11 @@ public class AppUtils {
 
         lineChart.setNoDataText(ResourceUtils.getString(R.string.no_data));
 
-        Paint mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mInfoPaint.setColor(Color.rgb(247, 189, 51));
-        mInfoPaint.setTextAlign(Paint.Align.CENTER);
-        mInfoPaint.setTextSize(Utils.convertDpToPixel(25f));
-        lineChart.setPaint(mInfoPaint, 7);
+        Paint infoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        infoPaint.setColor(Color.rgb(247, 189, 51));
+        infoPaint.setTextAlign(Paint.Align.CENTER);
+        infoPaint.setTextSize(Utils.convertDpToPixel(25f));
+        lineChart.setPaint(infoPaint, 7);
 
         CustomMarkerView mv = new CustomMarkerView(context, R.layout.content_marker_view, "#505050");
         lineChart.setMarker(mv); // Set the marker to the chart

@@ -7,5 +7,5 @@ public interface DatePickerSelectedListener {
     /**
      * 日期选择
      */
-    public void onDateSelected(int position, int selectedValue ,String[] strArrays );
+    public void onDateSelected(int dateId, int dateType ,String[] values );
 }

@@ -31,8 +31,8 @@ public class FragmentUtils {
         }
     }
 
-    public static void start(SupportFragment fragemnt) {
-        EventBus.getDefault().post(new StartFragmentEvent(fragemnt));
+    public static void start(SupportFragment fragment) {
+        EventBus.getDefault().post(new StartFragmentEvent(fragment));
     }
 
 }

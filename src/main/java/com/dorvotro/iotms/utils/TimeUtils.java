@@ -161,8 +161,8 @@ public class TimeUtils {
         ParsePosition pos = new ParsePosition(0);
         // With a ParsePosition, parse returns null instead of throwing when the text does not
         // match; such a text gives "".
-        Date strtodate = formatter.parse(dateStr, pos);
-        return strtodate == null ? "" : formatter.format(strtodate);
+        Date date = formatter.parse(dateStr, pos);
+        return date == null ? "" : formatter.format(date);
 
     }
 
@@ -206,12 +206,10 @@ public class TimeUtils {
      */
     public static String dateStrFormat1(String timeStr) {
         if (TextUtils.isEmpty(timeStr)) return "";
-        String result;
         // Everything from the first dot on is dropped, so "2016-11-25T22:26:47.959" becomes
         // "2016-11-25 22:26:47".
         String[] tempStr = timeStr.replace("T", " ").split("\\.");
-        result = tempStr[0];
-        return result;
+        return tempStr[0];
     }
 
     /**
@@ -220,12 +218,10 @@ public class TimeUtils {
      */
     public static String dateStrFormatN(String timeStr) {
         if (TextUtils.isEmpty(timeStr)) return "";
-        String result;
         // Only text before the first plus sign is kept, so a "-hh:mm" offset is not removed; a
         // trailing Z becomes a space.
         String[] tempStr = timeStr.replace("T", "\n").replace("Z", " ").split("\\+");
-        result = tempStr[0];
-        return result;
+        return tempStr[0];
     }
 
     /**
@@ -234,10 +230,8 @@ public class TimeUtils {
      */
     public static String dateStrFormat(String timeStr) {
         if (TextUtils.isEmpty(timeStr)) return "";
-        String result;
         String[] tempStr = timeStr.replace("T", " ").replace("Z", " ").split("\\+");
-        result = tempStr[0];
-        return result;
+        return tempStr[0];
     }
 
     /**
@@ -301,18 +295,16 @@ public class TimeUtils {
         long now = System.currentTimeMillis();
         // A null or non-numeric timeStampStr makes Long.valueOf throw NumberFormatException.
         long timeStamp = Long.valueOf(timeStampStr + "000");
-        // Despite its name, this value holds whole minutes; for example 125 minutes prints as
-        // "2小时5分钟".
-        long waitTimeSeconds = ((now - timeStamp) / 1000) / 60;
+        long waitMinutes = ((now - timeStamp) / 1000) / 60;
 
         String result;
-        if (waitTimeSeconds < 0) {
+        if (waitMinutes < 0) {
             result = "";
-        } else if (waitTimeSeconds < 60) {
-            result = waitTimeSeconds + "分钟";
+        } else if (waitMinutes < 60) {
+            result = waitMinutes + "分钟";
         } else {
-            String hour = (waitTimeSeconds / 60) + "";
-            String minute = (waitTimeSeconds % 60) + "";
+            String hour = (waitMinutes / 60) + "";
+            String minute = (waitMinutes % 60) + "";
             result = hour + "小时" + minute + "分钟";
         }
         return result;
@@ -337,15 +329,15 @@ public class TimeUtils {
         } else {
             long now = System.currentTimeMillis();
             long timeStamp = date.getTime();
-            long waitTimeSeconds = ((now - timeStamp) / 1000) / 60;
+            long waitMinutes = ((now - timeStamp) / 1000) / 60;
 
-            if (waitTimeSeconds < 0) {
+            if (waitMinutes < 0) {
                 result = "";
-            } else if (waitTimeSeconds < 60) {
-                result = waitTimeSeconds + "分钟";
+            } else if (waitMinutes < 60) {
+                result = waitMinutes + "分钟";
             } else {
-                String hour = (waitTimeSeconds / 60) + "";
-                String minute = (waitTimeSeconds % 60) + "";
+                String hour = (waitMinutes / 60) + "";
+                String minute = (waitMinutes % 60) + "";
                 result = hour + "小时" + minute + "分钟";
             }
 
@@ -532,16 +524,16 @@ public class TimeUtils {
      * 将时间long加上时间，变为date
      * <br/>
      * 参数:@param date
-     * 参数:@param timeFromHHmmss 从 HH:mm中获得时间long
+     * 参数:@param timeOfDay 从 HH:mm中获得时间long
      * 参数:@return
      *
      * @return Date
      */
-    public static Date setTimeForDate(@NonNull Date date, long timeFromHHmmss) {
+    public static Date setTimeForDate(@NonNull Date date, long timeOfDay) {
         // Round-tripping through a yyyy-MM-dd string drops the time of day, giving local midnight,
         // before the offset is added.
         Date d = getDateFromYYMMdd(getYearMonthDay(date));
-        d.setTime(d.getTime() + timeFromHHmmss);
+        d.setTime(d.getTime() + timeOfDay);
         return d;
     }
 
@@ -573,8 +565,8 @@ public class TimeUtils {
     public static Date setDateForDate(@NonNull Date date1, Date date2) {
         // The time-of-day part of date2 is its milliseconds since its own local midnight, which is
         // then applied to date1's day.
-        long timeStmp = date2.getTime() - getDateFromYYMMdd(getYearMonthDay(date2)).getTime();
-        return setTimeForDate(date1, timeStmp);
+        long timeOfDay = date2.getTime() - getDateFromYYMMdd(getYearMonthDay(date2)).getTime();
+        return setTimeForDate(date1, timeOfDay);
     }
 
     /**

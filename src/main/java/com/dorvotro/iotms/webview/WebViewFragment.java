@@ -52,13 +52,13 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        WebViewFragmentBinding vDataBinding = DataBindingUtil.inflate(inflater, R.layout.web_view_fragment, container, false);
+        WebViewFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.web_view_fragment, container, false);
         // The toolbar is built before loadUrl; mActivity, which was set in onCreate, must already
         // be present.
-        initToolBar(vDataBinding.toolbarLayout);
+        initToolBar(binding.toolbarLayout);
         // The page loads each time the view is created, so recreating the view reloads it.
-        vDataBinding.webView.loadUrl(mUrl);
-        return vDataBinding.getRoot();
+        binding.webView.loadUrl(mUrl);
+        return binding.getRoot();
     }
 
     @Override
@@ -77,8 +77,8 @@ public class WebViewFragment extends BaseFragment {
         return null;
     }
 
-    private void initToolBar(ToolbarBinding vToolbar) {
-        mToolBar = new ToolBarPanel(mActivity, vToolbar);
+    private void initToolBar(ToolbarBinding binding) {
+        mToolBar = new ToolBarPanel(mActivity, binding);
         mToolBar.hideLeftButton();
         mToolBar.hideLeftTitle();
     }

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.lehoolive.apptemplate.R;
 
 public class AppWebViewActivity extends Activity implements View.OnClickListener {
-    private static final String TAG = "AppWebViewFragment";
+    private static final String TAG = "AppWebViewActivity";
 
     private WebView mWebView;
 
@@ -56,9 +56,9 @@ public class AppWebViewActivity extends Activity implements View.OnClickListener
     }
 
     public View initView() {
-        mRootView = (RelativeLayout) findViewById(R.id.GroupWebViewRoot);
+        mRootView = findViewById(R.id.GroupWebViewRoot);
         initTitleBar();
-        mWebView = (WebView) mRootView.findViewById(R.id.webview);
+        mWebView = mRootView.findViewById(R.id.webview);
         mWebView.setWebViewClient(new InnerWebViewClient());
         mWebView.setWebChromeClient(new InnerWebChromeClient());
         mWebView.setDownloadListener(new DownloadListener() {
@@ -91,9 +91,9 @@ public class AppWebViewActivity extends Activity implements View.OnClickListener
         }
 
         if (mShowToolbar) {
-            View viewStub = mRootView
+            View toolbar = mRootView
                     .findViewById(R.id.GroupWebViewToolbar);
-            viewStub.setVisibility(View.VISIBLE);
+            toolbar.setVisibility(View.VISIBLE);
         }
         return mRootView;
     }

@@ -30,8 +30,6 @@ public class HomeAdapter extends AppBaseAdapter<String> {
             HomeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.home_item, parent, false);
             convertView = binding.getRoot();
             convertView.setTag(binding);
-        } else {
-            HomeItemBinding binding = (HomeItemBinding) convertView.getTag();
         }
         return convertView;
     }

@@ -152,7 +152,7 @@ public class LoginFragmentViewModel implements BizCallback {
 
     private void onLogin(BizResult bizResult) {
         if (bizResult.getSucceed()) {
-            RspLogin rspLogin = (RspLogin) bizResult.getData();
+            RspLogin rspLogin = bizResult.getData();
             if (rspLogin != null) {
                 if (rspLogin.getErr_code() == ErrorCode.SUCCEED) {
 
@@ -180,7 +180,7 @@ public class LoginFragmentViewModel implements BizCallback {
 
     private void onGetUserInfo(BizResult bizResult) {
         if (bizResult.getSucceed()) {
-            RspUserInfo rspUserInfo = (RspUserInfo) bizResult.getData();
+            RspUserInfo rspUserInfo = bizResult.getData();
             if (rspUserInfo != null) {
                 FragmentUtils.pop(mActivity);
             }

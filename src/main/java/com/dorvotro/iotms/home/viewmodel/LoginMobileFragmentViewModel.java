@@ -117,7 +117,7 @@ public class LoginMobileFragmentViewModel implements BizCallback {
 
     private void onLogin(BizResult bizResult) {
         if (bizResult.getSucceed()) {
-            RspLogin rspLogin = (RspLogin) bizResult.getData();
+            RspLogin rspLogin = bizResult.getData();
             if (rspLogin != null) {
                 if (rspLogin.getErr_code() == ErrorCode.SUCCEED) {
                     mRspLogin = rspLogin;
@@ -149,7 +149,7 @@ public class LoginMobileFragmentViewModel implements BizCallback {
 
     private void onGetUserInfo(BizResult bizResult) {
         if (bizResult.getSucceed()) {
-            RspUserInfo rspUserInfo = (RspUserInfo) bizResult.getData();
+            RspUserInfo rspUserInfo = bizResult.getData();
             if (rspUserInfo != null) {
                 FragmentUtils.pop(mActivity);
             }

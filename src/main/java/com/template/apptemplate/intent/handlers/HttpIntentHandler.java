@@ -53,8 +53,7 @@ public class HttpIntentHandler implements IntentHandler {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        String checkedUrl = processUrlCheck(url);
-        return checkedUrl;
+        return processUrlCheck(url);
     }
 
     private static String processUrlCheck(String url) {
