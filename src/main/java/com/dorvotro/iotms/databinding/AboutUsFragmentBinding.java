@@ -120,7 +120,7 @@ public class AboutUsFragmentBinding extends ViewDataBinding {
     }
     public static AboutUsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (AboutUsFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.about_us_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AboutUsFragmentBinding>inflate(inflater, R.layout.about_us_fragment, root, attachToRoot, bindingComponent);
     }
     public static AboutUsFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -125,7 +125,7 @@ public class AlertDetailFragmentBinding extends ViewDataBinding {
     }
     public static AlertDetailFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (AlertDetailFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.alert_detail_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AlertDetailFragmentBinding>inflate(inflater, R.layout.alert_detail_fragment, root, attachToRoot, bindingComponent);
     }
     public static AlertDetailFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

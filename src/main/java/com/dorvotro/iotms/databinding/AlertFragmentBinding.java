@@ -119,7 +119,7 @@ public class AlertFragmentBinding extends ViewDataBinding {
     }
     public static AlertFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (AlertFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.alert_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AlertFragmentBinding>inflate(inflater, R.layout.alert_fragment, root, attachToRoot, bindingComponent);
     }
     public static AlertFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -136,7 +136,7 @@ public class AlertListFragmentBinding extends ViewDataBinding {
     }
 
     public static AlertListFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AlertListFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.alert_list_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AlertListFragmentBinding>inflate(inflater, R.layout.alert_list_fragment, root, attachToRoot, bindingComponent);
     }
 
     public static AlertListFragmentBinding inflate(LayoutInflater inflater) {

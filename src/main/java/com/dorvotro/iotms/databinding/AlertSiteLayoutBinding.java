@@ -96,7 +96,7 @@ public class AlertSiteLayoutBinding extends ViewDataBinding {
     }
 
     public static AlertSiteLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AlertSiteLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.alert_site_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AlertSiteLayoutBinding>inflate(inflater, R.layout.alert_site_layout, root, attachToRoot, bindingComponent);
     }
 
     public static AlertSiteLayoutBinding inflate(LayoutInflater inflater) {

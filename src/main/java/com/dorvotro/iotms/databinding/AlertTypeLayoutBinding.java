@@ -91,7 +91,7 @@ public class AlertTypeLayoutBinding extends ViewDataBinding {
     }
 
     public static AlertTypeLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AlertTypeLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.alert_type_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AlertTypeLayoutBinding>inflate(inflater, R.layout.alert_type_layout, root, attachToRoot, bindingComponent);
     }
 
     public static AlertTypeLayoutBinding inflate(LayoutInflater inflater) {

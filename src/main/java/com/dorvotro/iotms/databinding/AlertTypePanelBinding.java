@@ -78,7 +78,7 @@ public class AlertTypePanelBinding extends ViewDataBinding {
     }
 
     public static AlertTypePanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AlertTypePanelBinding) DataBindingUtil.inflate(inflater, R.layout.alert_type_panel, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AlertTypePanelBinding>inflate(inflater, R.layout.alert_type_panel, root, attachToRoot, bindingComponent);
     }
 
     public static AlertTypePanelBinding inflate(LayoutInflater inflater) {

@@ -149,7 +149,7 @@ public class AlertTypeSearchFragmentBinding extends ViewDataBinding {
     }
 
     public static AlertTypeSearchFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AlertTypeSearchFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.alert_type_search_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AlertTypeSearchFragmentBinding>inflate(inflater, R.layout.alert_type_search_fragment, root, attachToRoot, bindingComponent);
     }
 
     public static AlertTypeSearchFragmentBinding inflate(LayoutInflater inflater) {

@@ -123,7 +123,7 @@ public class HomeHeadviewBinding extends android.databinding.ViewDataBinding  {
 
     public static HomeHeadviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (HomeHeadviewBinding) DataBindingUtil.inflate(inflater, R.layout.home_headview, root, attachToRoot,
+        return DataBindingUtil.<HomeHeadviewBinding>inflate(inflater, R.layout.home_headview, root, attachToRoot,
                 bindingComponent);
     }
 

@@ -148,7 +148,7 @@ public class HomeTopInfoBinding extends android.databinding.ViewDataBinding  {
 
     public static HomeTopInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (HomeTopInfoBinding) DataBindingUtil.inflate(inflater, R.layout.home_top_info, root, attachToRoot,
+        return DataBindingUtil.<HomeTopInfoBinding>inflate(inflater, R.layout.home_top_info, root, attachToRoot,
                 bindingComponent);
     }
 

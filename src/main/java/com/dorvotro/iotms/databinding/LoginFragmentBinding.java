@@ -403,7 +403,7 @@ public class LoginFragmentBinding extends android.databinding.ViewDataBinding im
 
     public static LoginFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (LoginFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.login_fragment, root, attachToRoot,
+        return DataBindingUtil.<LoginFragmentBinding>inflate(inflater, R.layout.login_fragment, root, attachToRoot,
                 bindingComponent);
     }
 

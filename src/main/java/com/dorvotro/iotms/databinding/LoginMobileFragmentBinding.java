@@ -406,7 +406,7 @@ public class LoginMobileFragmentBinding extends ViewDataBinding implements andro
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static LoginMobileFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LoginMobileFragmentBinding)android.databinding.DataBindingUtil.<LoginMobileFragmentBinding>inflate(inflater, R.layout.login_mobile_fragment, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<LoginMobileFragmentBinding>inflate(inflater, R.layout.login_mobile_fragment, root, attachToRoot, bindingComponent);
     }
     public static LoginMobileFragmentBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

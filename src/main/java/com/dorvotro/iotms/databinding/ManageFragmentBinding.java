@@ -110,7 +110,7 @@ public class ManageFragmentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ManageFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ManageFragmentBinding)android.databinding.DataBindingUtil.<ManageFragmentBinding>inflate(inflater, R.layout.manage_fragment, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ManageFragmentBinding>inflate(inflater, R.layout.manage_fragment, root, attachToRoot, bindingComponent);
     }
     public static ManageFragmentBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

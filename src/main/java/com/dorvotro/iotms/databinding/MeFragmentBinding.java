@@ -153,7 +153,7 @@ public class MeFragmentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static MeFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (MeFragmentBinding)android.databinding.DataBindingUtil.<MeFragmentBinding>inflate(inflater, R.layout.me_fragment, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<MeFragmentBinding>inflate(inflater, R.layout.me_fragment, root, attachToRoot, bindingComponent);
     }
     public static MeFragmentBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -148,7 +148,7 @@ public class SearchSiteFragmentBinding extends ViewDataBinding {
 
     public static SearchSiteFragmentBinding inflate(LayoutInflater inflater,
                                                     ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SearchSiteFragmentBinding) DataBindingUtil
+        return DataBindingUtil
                 .<SearchSiteFragmentBinding>inflate(inflater, R.layout.search_site_fragment, root, attachToRoot,
                         bindingComponent);
     }

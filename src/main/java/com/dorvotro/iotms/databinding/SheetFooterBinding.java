@@ -156,7 +156,7 @@ public class SheetFooterBinding extends ViewDataBinding {
 
     public static SheetFooterBinding inflate(LayoutInflater inflater,
                                              ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SheetFooterBinding) DataBindingUtil
+        return DataBindingUtil
                 .<SheetFooterBinding>inflate(inflater, R.layout.sheet_footer, root, attachToRoot, bindingComponent);
     }
 

@@ -164,7 +164,7 @@ public class SheetFragmentBinding extends ViewDataBinding {
 
     public static SheetFragmentBinding inflate(LayoutInflater inflater,
                                                ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SheetFragmentBinding) DataBindingUtil
+        return DataBindingUtil
                 .<SheetFragmentBinding>inflate(inflater, R.layout.sheet_fragment, root, attachToRoot,
                         bindingComponent);
     }

@@ -142,7 +142,7 @@ public class SheetHeaderBinding extends ViewDataBinding {
 
     public static SheetHeaderBinding inflate(LayoutInflater inflater,
                                              ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SheetHeaderBinding) DataBindingUtil
+        return DataBindingUtil
                 .<SheetHeaderBinding>inflate(inflater, R.layout.sheet_header, root, attachToRoot, bindingComponent);
     }
 

@@ -127,7 +127,7 @@ public class WebViewActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static WebViewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (WebViewActivityBinding)DataBindingUtil.<WebViewActivityBinding>inflate(inflater, R.layout.web_view_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<WebViewActivityBinding>inflate(inflater, R.layout.web_view_activity, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static WebViewActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -10,8 +10,8 @@ public class WebViewAdapter {
      * change.
      */
     @BindingAdapter("android:url")
-    public static void setUrl(WebView webView,String content){
-        webView.loadUrl(content);
+    public static void setUrl(WebView webView,String url){
+        webView.loadUrl(url);
     }
 
 }

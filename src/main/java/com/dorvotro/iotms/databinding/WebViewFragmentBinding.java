@@ -127,7 +127,7 @@ public class WebViewFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static WebViewFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (WebViewFragmentBinding)DataBindingUtil.<WebViewFragmentBinding>inflate(inflater, R.layout.web_view_fragment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<WebViewFragmentBinding>inflate(inflater, R.layout.web_view_fragment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static WebViewFragmentBinding inflate(@NonNull LayoutInflater inflater) {
