@@ -90,11 +90,11 @@ public class AlertFragment extends BaseFragment {
         AlertFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.alert_fragment, container, false);
         initToolBar(binding.toolbarLayout);
         mViewPager = binding.categoriesPager;
-        TabSwitchView mTab = binding.switchTab;
+        TabSwitchView tab = binding.switchTab;
         mViewPager.setAdapter(mPagerAdapter);
         // The tab view must be bound after the adapter is set, because it reads the pages from the
         // pager.
-        mTab.setViewPager(mViewPager);
+        tab.setViewPager(mViewPager);
         // The pager exists only from this point, so the stored tab can only be selected here.
         changePage(mDefaultType);
         return binding.getRoot();

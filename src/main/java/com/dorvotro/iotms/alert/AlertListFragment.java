@@ -132,8 +132,8 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
     private void addSiteSelectLayout() {
         mSiteSelectPanel = new SiteSelectPanel(mActivity);
         mSiteSelectPanel.setSite(mSiteSelected);
-        mSiteSelectPanel.setOnSiteSelectedListener(dataBean -> {
-            mSiteSelected = dataBean;
+        mSiteSelectPanel.setOnSiteSelectedListener(site -> {
+            mSiteSelected = site;
             refreshData();
         });
         LinearLayout root = mBinding.root;
@@ -203,7 +203,7 @@ public class AlertListFragment extends SearchFilterFragment implements BizCallba
                 // replaces the list.
                 isRefresh = bizResult.getExtras().getBoolean(AppBizService.EXTRA_IS_REFRESH, true);
             }
-            RspExceptionRecordList rspExceptionRecordList = (RspExceptionRecordList) bizResult.getData();
+            RspExceptionRecordList rspExceptionRecordList = bizResult.getData();
             ArrayList<AlertItem> datas = (ArrayList) AlertItem.convert(
                     rspExceptionRecordList.getData());
             // An empty page ends paging. A non-empty page keeps load-more on, even if it was the

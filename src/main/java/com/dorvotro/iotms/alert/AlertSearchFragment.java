@@ -136,11 +136,11 @@ public class AlertSearchFragment extends BaseFragment implements BizCallback {
         });
 
         mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
-        ListView mListView = mBinding.swipeTarget;
+        ListView listView = mBinding.swipeTarget;
         // The adapter is created here, before the text watcher can fire, because afterTextChanged
         // dereferences mListAdapter.
         mListAdapter = new AlertListAdapter(getActivity());
-        mListView.setAdapter(mListAdapter);
+        listView.setAdapter(mListAdapter);
 
         //报警子类型选择
         mBinding.alertType.setOnClickListener(new View.OnClickListener() {
@@ -159,11 +159,11 @@ public class AlertSearchFragment extends BaseFragment implements BizCallback {
             return;
         }
         PopupMenu popupMenu = new PopupMenu(mActivity, view);
-        Menu menu_more = popupMenu.getMenu();
+        Menu typeMenu = popupMenu.getMenu();
         int size = mErrorCodeList.size();
         for (int i = 0; i < size; i++) {
             //(0,1,0,"白天"),表示在组0中,拥有一个唯一标识码是1,在中0的位置上,标题为"白天",下面的都一样
-            menu_more.add(Menu.NONE, i + 1, i, mErrorCodeList.get(i).getError_name());
+            typeMenu.add(Menu.NONE, i + 1, i, mErrorCodeList.get(i).getError_name());
         }
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
@@ -236,7 +236,7 @@ public class AlertSearchFragment extends BaseFragment implements BizCallback {
             mSwipeToLoadLayout.setRefreshing(false);
         }
         if (result.getSucceed()) {
-            RspExceptionRecordList rsp = (RspExceptionRecordList) result.getData();
+            RspExceptionRecordList rsp = result.getData();
         }
     }
 
@@ -269,7 +269,7 @@ public class AlertSearchFragment extends BaseFragment implements BizCallback {
 
     private void onGetErrorCodeList(BizResult result) {
         if (result.getSucceed()) {
-            RspErrorCodeList rsp = (RspErrorCodeList) result.getData();
+            RspErrorCodeList rsp = result.getData();
             // This replaces the list reference rather than copying into it. Later menus show
             // exactly what the server returned, and an unsuccessful result keeps the previous
             // list.

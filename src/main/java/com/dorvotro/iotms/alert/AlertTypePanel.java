@@ -61,11 +61,11 @@ public class AlertTypePanel implements BizCallback {
             return;
         }
         PopupMenu popupMenu = new PopupMenu(mActivity, view);
-        Menu menu_more = popupMenu.getMenu();
+        Menu typeMenu = popupMenu.getMenu();
         int size = mErrorCodeList.size();
         for (int i = 0; i < size; i++) {
             //(0,1,0,"白天"),表示在组0中,拥有一个唯一标识码是1,在中0的位置上,标题为"白天",下面的都一样
-            menu_more.add(Menu.NONE, i + 1, i, mErrorCodeList.get(i).getError_name());
+            typeMenu.add(Menu.NONE, i + 1, i, mErrorCodeList.get(i).getError_name());
         }
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
@@ -115,7 +115,7 @@ public class AlertTypePanel implements BizCallback {
 
     private void onGetErrorCodeList(BizResult result) {
         if (result.getSucceed()) {
-            RspErrorCodeList rsp = (RspErrorCodeList) result.getData();
+            RspErrorCodeList rsp = result.getData();
             // This replaces the list reference with the server data. A failed result keeps the
             // previous list.
             mErrorCodeList = rsp.getData();

@@ -44,9 +44,9 @@ public class SiteSelectPanel {
     }
 
 
-    private void selectSite(Site dataBean) {
+    private void selectSite(Site site) {
         if (mOnSiteSelectedListener != null) {
-            mOnSiteSelectedListener.onSelected(dataBean);
+            mOnSiteSelectedListener.onSelected(site);
         }
     }
 

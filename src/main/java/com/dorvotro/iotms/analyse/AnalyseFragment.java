@@ -49,12 +49,12 @@ public class AnalyseFragment extends BaseFragment {
      * recreated.
      */
     public static SupportFragment newInstance(RspSiteList.DataBean site) {
-        AnalyseFragment statisticFragment = new AnalyseFragment();
+        AnalyseFragment fragment = new AnalyseFragment();
         Bundle args = new Bundle();
         args.putSerializable(KEY_SITE, site);
-        statisticFragment.setArguments(args);
-        statisticFragment.setSite(site);
-        return statisticFragment;
+        fragment.setArguments(args);
+        fragment.setSite(site);
+        return fragment;
     }
 
     @Override

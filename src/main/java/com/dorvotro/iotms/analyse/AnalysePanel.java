@@ -55,7 +55,7 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
 
     private TextView mSiteView;
     private TextView mParamView;
-    private View mContrastView;
+    private View mQueryView;
     private TextView mDateView;
     private Date mDateSelected;
     private Site mSiteSelected;
@@ -92,16 +92,16 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
      * X positions are list indexes 0..n-1, and each index's time label goes to the shared x-axis
      * formatter. For example, three points give entries at x = 0, 1 and 2.
      */
-    private LineData getLineData(String label, ArrayList<Point> ys) {
+    private LineData getLineData(String label, ArrayList<Point> points) {
         ArrayList<String> xValues = new ArrayList<>();
 
         ArrayList<Entry> yValues = new ArrayList<>();
 
         // 将点的值依次放入数组
-        if (!AppUtils.isCollectionEmpty(ys)) {
-            for (int i = 0; i < ys.size(); i++) {
-                xValues.add(ys.get(i).mTime);
-                yValues.add(new Entry(i, ys.get(i).mValue, ys.get(i).mTime));
+        if (!AppUtils.isCollectionEmpty(points)) {
+            for (int i = 0; i < points.size(); i++) {
+                xValues.add(points.get(i).mTime);
+                yValues.add(new Entry(i, points.get(i).mValue, points.get(i).mTime));
             }
         }
         // create a data set with values
@@ -196,8 +196,8 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
             FragmentUtils.start(
                     ParamsSearchFragment.newInstance(true, mSiteSelected.getId()));
         });
-        mContrastView = mBinding.statisticHeader.request;
-        mContrastView.setOnClickListener(view -> {
+        mQueryView = mBinding.statisticHeader.request;
+        mQueryView.setOnClickListener(view -> {
             if (mSiteSelected == null) {
                 ToastUtils.show(R.string.site_not_select);
                 return;
@@ -246,8 +246,7 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
         } else {
             if (values != null) {
                 String dateString = DateUtils.getValueOfCalender(values);
-                Date date = DateUtils.getDateOfCalender(dateType, dateString);
-                mDateSelected = date;
+                mDateSelected = DateUtils.getDateOfCalender(dateType, dateString);
                 mBinding.statisticHeader.date.setText(dateString);
             }
         }
@@ -306,7 +305,7 @@ public class AnalysePanel implements DatePickerSelectedListener, BizCallback {
     private void onGetStatementList(BizResult bizResult) {
         dismissLoading();
         if (bizResult.getSucceed()) {
-            RspStatementList rsp = (RspStatementList) bizResult.getData();
+            RspStatementList rsp = bizResult.getData();
             refreshChart(rsp.getData());
         } else {
             AppUtils.showNetworkErrorToast();

@@ -58,7 +58,7 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
     private TextView mSiteView;
     private TextView mParamView;
 
-    private View mContrastView;
+    private View mQueryView;
 
 
     private AnalyseRecordPanelBinding mBinding;
@@ -228,8 +228,8 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
             }
         });
 
-        mContrastView = mBinding.sheetRecordHeader.query;
-        mContrastView.setOnClickListener(view -> {
+        mQueryView = mBinding.sheetRecordHeader.query;
+        mQueryView.setOnClickListener(view -> {
             if(mSiteSelected == null) {
                 ToastUtils.show(R.string.site_not_select);
             } else if((mParamSelected == null)) {
@@ -323,7 +323,7 @@ public class AnalyseRecordPanel implements DatePickerSelectedListener, BizCallba
         // The dialog is dismissed on both success and failure.
         dismissLoading();
         if(bizResult.getSucceed()) {
-            RspRecordList rspRecordList = (RspRecordList)bizResult.getData();
+            RspRecordList rspRecordList = bizResult.getData();
             List<RspRecordList.DataBean> recordList = rspRecordList.getData();
             refreshChart(recordList);
         } else {

@@ -48,8 +48,7 @@ public class ArtworkFragment extends BaseFragment  implements BizCallback  {
 
 
   public static ArtworkFragment newInstance() {
-    ArtworkFragment fragment = new ArtworkFragment();
-    return fragment;
+    return new ArtworkFragment();
   }
 
   /**
@@ -154,7 +153,7 @@ public class ArtworkFragment extends BaseFragment  implements BizCallback  {
    */
   private void onGetSiteStatistic(final BizResult bizResult) {
     if (bizResult.getSucceed()) {
-      final RspSiteArtworkRecord rsp = (RspSiteArtworkRecord) bizResult.getData();
+      final RspSiteArtworkRecord rsp = bizResult.getData();
       if (rsp != null) {
         // The cast assumes getData() returns an ArrayList, or null, which setData treats as empty.
         mAdapter.setData((ArrayList<RspSiteArtworkRecord.DataBean>) rsp.getData());

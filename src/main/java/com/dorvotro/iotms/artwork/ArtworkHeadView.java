@@ -54,20 +54,20 @@ public class ArtworkHeadView extends View implements BizCallback, DatePickerSele
    * The site passed in wins; init only falls back to DataManager's selected site if this gives
    * null.
    */
-  public ArtworkHeadView(RspSiteList.DataBean site, Activity context) {
-    super(context);
+  public ArtworkHeadView(RspSiteList.DataBean site, Activity activity) {
+    super(activity);
     mSiteSelected = Site.create(site);
-    init(context);
+    init(activity);
   }
 
-  public ArtworkHeadView(Activity context, AttributeSet attrs) {
-    super(context, attrs);
-    init(context);
+  public ArtworkHeadView(Activity activity, AttributeSet attrs) {
+    super(activity, attrs);
+    init(activity);
   }
 
-  private void init(Activity context) {
-    mActivity = context;
-    mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.artwork_headview, null, false);
+  private void init(Activity activity) {
+    mActivity = activity;
+    mBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.artwork_headview, null, false);
     mLoading = DialogUtils.createNetworkDialog(mActivity);
     // Registration comes before any request, so a site selection event sent later still reaches
     // onEvent.
@@ -97,7 +97,7 @@ public class ArtworkHeadView extends View implements BizCallback, DatePickerSele
 
     mBinding.artworkTime.setText(TimeUtils.getHHmm(mDateSelected));
     mBinding.artworkTime.setOnClickListener(v -> {
-      final Calendar calendar = java.util.Calendar.getInstance();
+      final Calendar calendar = Calendar.getInstance();
 
       // The picker opens at the current clock time, not at the stored time; only hour and minute
       // are written into mDateSelected.
@@ -155,7 +155,7 @@ public class ArtworkHeadView extends View implements BizCallback, DatePickerSele
 
   private void onGetPlatformDetail(BizResult bizResult) {
     if (bizResult.getSucceed()) {
-      RspPlatformDetail rspPlatformDetail = (RspPlatformDetail) bizResult.getData();
+      RspPlatformDetail rspPlatformDetail = bizResult.getData();
       if (rspPlatformDetail.getData() != null) {
         try {
           String url = rspPlatformDetail.getData().getArtwork().getUrl();

@@ -15,13 +15,13 @@ public class CustomMarkerView extends MarkerView {
 
     public CustomMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
-        mContentTv = (TextView) findViewById(R.id.tv_content_marker_view);
+        mContentTv = findViewById(R.id.tv_content_marker_view);
     }
 
 
     public CustomMarkerView(Context context, int layoutResource, String color) {
         super(context, layoutResource);
-        mContentTv = (TextView) findViewById(R.id.tv_content_marker_view);
+        mContentTv = findViewById(R.id.tv_content_marker_view);
         // Throws if color is not a string Color.parseColor accepts.
         mContentTv.setTextColor(Color.parseColor(color));
     }

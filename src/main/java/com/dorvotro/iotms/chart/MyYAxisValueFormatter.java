@@ -8,25 +8,25 @@ import java.text.DecimalFormat;
 public class MyYAxisValueFormatter implements IAxisValueFormatter {
 
 
-  private DecimalFormat mFormat1;
+  private DecimalFormat mFormat;
 
   public MyYAxisValueFormatter() {
     // Grouped thousands with exactly one decimal place, so 12345.67 renders as 12,345.7.
-    mFormat1 = new DecimalFormat("###,###,###,##0.0");
+    mFormat = new DecimalFormat("###,###,###,##0.0");
   }
 
   /**
    * When true, two decimal places are kept instead of one.
    */
   public MyYAxisValueFormatter(boolean highAccuracy) {
-    mFormat1 = highAccuracy ?
+    mFormat = highAccuracy ?
         new DecimalFormat("###,###,###,##0.00") :
         new DecimalFormat("###,###,###,##0.0");
   }
 
   @Override
   public String getFormattedValue(float value, AxisBase axis) {
-    return mFormat1.format(value);
+    return mFormat.format(value);
   }
 
 }

@@ -155,10 +155,10 @@ public class ContrastFragment extends BaseFragment {
    * The chosen type string is passed unchanged to both panels, so they compare it against
    * TYPE_RECORD and TYPE_STATISTIC values.
    */
-  private void setDataType(String s) {
-    mBinding.type.setText(s);
-    mContrastSitePanel.setDataType(s);
-    mContrastTimePanel.setDataType(s);
+  private void setDataType(String dataType) {
+    mBinding.type.setText(dataType);
+    mContrastSitePanel.setDataType(dataType);
+    mContrastTimePanel.setDataType(dataType);
   }
 
   @Override

@@ -245,11 +245,11 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
     //请求原始数据-历史数据
     private void requestRecord(@NonNull Site site, int id) {
             //起始时间和终止时间
-            String time_begin = TimeUtils.getYearMonthDay(mDateSelected) + " 00:00:00";
-            String time_end = TimeUtils.getYearMonthDay(mDateSelected) + " 23:59:59";
+            String start = TimeUtils.getYearMonthDay(mDateSelected) + " 00:00:00";
+            String end = TimeUtils.getYearMonthDay(mDateSelected) + " 23:59:59";
             //请求数据
             AppBizService.get().requestRecordList(id, site.getId(),
-                    mParamSelected.getAlias(), time_begin, time_end, this);
+                    mParamSelected.getAlias(), start, end, this);
 
     }
 
@@ -257,10 +257,10 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
     //请求统计数据
     private void requestStatistic(Site site, int id) {
         //请求参数
-        String time_begin = TimeUtils.getYearMonthDay(mDateSelected) + " 00:00:00";
+        String start = TimeUtils.getYearMonthDay(mDateSelected) + " 00:00:00";
         //请求统计列表
         AppBizService.get().requestStatementList(
-                id, site.getId(), mDateType.getValue(), mParamSelected.getAlias(), time_begin, this);
+                id, site.getId(), mDateType.getValue(), mParamSelected.getAlias(), start, this);
 
     }
 
@@ -298,17 +298,17 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
     }
 
 
-    private LineData getLineData(List<Point> data,List<Point> data_2) {
+    private LineData getLineData(List<Point> list1,List<Point> list2) {
         ArrayList<String> xValues1 = new ArrayList<>();//站点1的x值
         ArrayList<Entry> yValues1 = new ArrayList<>();//站点1的y值
 
         //遍历得到 x y 的值
-        for (int i = 0; i < data.size(); i++) {
-            String timeString = data.get(i).mTime;
+        for (int i = 0; i < list1.size(); i++) {
+            String timeString = list1.get(i).mTime;
             xValues1.add(timeString);
             // The x value is the list index, not the time, so both sites share index-based x
             // positions and the time string rides along as entry data.
-            Entry entry = new Entry(i, data.get(i).mValue, timeString);
+            Entry entry = new Entry(i, list1.get(i).mValue, timeString);
             yValues1.add(entry);
         }
         //x 轴的值
@@ -316,15 +316,15 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
         ArrayList<Entry> yValues2 = new ArrayList<>();//站点2的y值
 
         //遍历得到 x y 的值
-        for (int i = 0; i < data_2.size(); i++) {
-            String timeString = data_2.get(i).mTime;
+        for (int i = 0; i < list2.size(); i++) {
+            String timeString = list2.get(i).mTime;
             xValues2.add(timeString);
-            Entry entry = new Entry(i, data_2.get(i).mValue, timeString);
+            Entry entry = new Entry(i, list2.get(i).mValue, timeString);
             yValues2.add(entry);
         }
 
 
-        List<ILineDataSet> mChartDatas = new ArrayList<>();
+        List<ILineDataSet> dataSets = new ArrayList<>();
 
             if (!AppUtils.isCollectionEmpty(xValues1)) {
                 LineDataSet series1 = new LineDataSet(yValues1, mSiteSelected1.getName());
@@ -336,7 +336,7 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
                 series1.setCircleColor(Color.parseColor("#29a7ff"));
                 series1.setHighLightColor(Color.parseColor("#505050"));
                 series1.setValueTextSize(0f);
-                mChartDatas.add(series1);
+                dataSets.add(series1);
             }
             if (!AppUtils.isCollectionEmpty(xValues2)){
             LineDataSet series2 = new LineDataSet(yValues2, mSiteSelected2.getName());
@@ -348,11 +348,11 @@ public class ContrastSitePanel implements DatePickerSelectedListener,BizCallback
             series2.setCircleColor(ResourceUtils.getColor(R.color.red));
             series2.setHighLightColor(Color.parseColor("#505050"));
             series2.setValueTextSize(0f);
-            mChartDatas.add(series2);
+            dataSets.add(series2);
             }
             //设置坐标轴的文字
             mXAxisValueFormatter.setData(xValues1.size()>xValues2.size()?xValues1:xValues2);
-            return new LineData(mChartDatas);
+            return new LineData(dataSets);
 
     }
 

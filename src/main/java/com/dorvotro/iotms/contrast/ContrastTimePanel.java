@@ -267,9 +267,9 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
      * Asks for one full day of records. The key, KEY_DAY_1 or KEY_DAY_2, is returned in the result
      * extras as request_id so the reply can be assigned to the right list.
      */
-    private void requestRecord(Date dateSelectd, int key) {
-        final String start = TimeUtils.getYearMonthDay(dateSelectd) + " 00:00:00";
-        final String end = TimeUtils.getYearMonthDay(dateSelectd) + " 23:59:59";
+    private void requestRecord(Date dateSelected, int key) {
+        final String start = TimeUtils.getYearMonthDay(dateSelected) + " 00:00:00";
+        final String end = TimeUtils.getYearMonthDay(dateSelected) + " 23:59:59";
         AppBizService.get()
         .requestRecordList(key, mSiteSelected.getId(),
                 mParamSelected.getAlias(), start, end, this);
@@ -278,8 +278,8 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
     /**
      * Like requestRecord, but only the day start is sent, together with the granularity value.
      */
-    private void requestStatistic(Date dateSelectd, int key) {
-        final String start = TimeUtils.getYearMonthDay(dateSelectd) + " 00:00:00";
+    private void requestStatistic(Date dateSelected, int key) {
+        final String start = TimeUtils.getYearMonthDay(dateSelected) + " 00:00:00";
         AppBizService.get()
         .requestStatementList(key,
                 mSiteSelected.getId(), mDateType.getValue(),
@@ -297,14 +297,14 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
         }
         if (values != null) {
             String valueOfCalender = DateUtils.getValueOfCalender(values);
-            Date dateOfCa = DateUtils.getDateOfCalender(dateType, valueOfCalender);
+            Date date = DateUtils.getDateOfCalender(dateType, valueOfCalender);
             if (dateId == DATE1) {
                 // Merges the picked fields into the existing selection instead of replacing it, so
                 // parts the picker did not set are kept.
-                mDateSelected1 = TimeUtils.setDateForDate(dateOfCa, mDateSelected1);
+                mDateSelected1 = TimeUtils.setDateForDate(date, mDateSelected1);
                 mBinding.date1.setText(valueOfCalender);
             } else if (dateId == DATE2) {
-                mDateSelected2 = TimeUtils.setDateForDate(dateOfCa, mDateSelected2);
+                mDateSelected2 = TimeUtils.setDateForDate(date, mDateSelected2);
                 mBinding.date2.setText(valueOfCalender);
             }
         }
@@ -365,8 +365,8 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
 
     @Subscribe
     public void onEvent(final SiteSelectEvent event) {
-        final Site data = event.getData();
-        onGetSite(data);
+        final Site site = event.getData();
+        onGetSite(site);
     }
 
     @Subscribe
@@ -420,7 +420,7 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
     private void onGetRecordCompareTime(BizResult bizResult) {
         dismissLoading();
         if(bizResult.getSucceed()) {
-            RspRecordCompareTime rsp = (RspRecordCompareTime) bizResult.getData();
+            RspRecordCompareTime rsp = bizResult.getData();
             mDataList1 = Point.convert(rsp.getData().getDay1());
             mDataList2 = Point.convert(rsp.getData().getDay2());
             refreshChart(mDataList1, mDataList2);
@@ -432,7 +432,7 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
     private void onGetStatementCompareTime(BizResult bizResult) {
         dismissLoading();
         if(bizResult.getSucceed()) {
-            RspStatementCompareTime rsp = (RspStatementCompareTime) bizResult.getData();
+            RspStatementCompareTime rsp = bizResult.getData();
             mDataList1 = Point.convert(rsp.getData().getDay1());
             mDataList2 = Point.convert(rsp.getData().getDay2());
             refreshChart(mDataList1, mDataList2);
@@ -456,14 +456,14 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
                 case KEY_DAY_1:
                     mLoadingDate1 = false;
                     if (bizResult.getSucceed()) {
-                        final RspStatementList rsp = (RspStatementList) bizResult.getData();
+                        final RspStatementList rsp = bizResult.getData();
                         mDataList1 = Point.convert(rsp.getData());
                     }
                     break;
                 case KEY_DAY_2:
                     mLoadingDate2 = false;
                     if (bizResult.getSucceed()) {
-                        final RspStatementList rsp = (RspStatementList) bizResult.getData();
+                        final RspStatementList rsp = bizResult.getData();
                         mDataList2 = Point.convert(rsp.getData());
                     }
                     break;
@@ -488,14 +488,14 @@ public class ContrastTimePanel implements DatePickerSelectedListener, BizCallbac
                 case KEY_DAY_1:
                     mLoadingDate1 = false;
                     if(bizResult.getSucceed()) {
-                        final RspRecordList rspRecordList = (RspRecordList) bizResult.getData();
+                        final RspRecordList rspRecordList = bizResult.getData();
                         mDataList1 = Point.convert(rspRecordList.getData());
                     }
                     break;
                 case KEY_DAY_2:
                     mLoadingDate2 = false;
                     if(bizResult.getSucceed()) {
-                        final RspRecordList rspRecordList = (RspRecordList) bizResult.getData();
+                        final RspRecordList rspRecordList = bizResult.getData();
                         mDataList2 = Point.convert(rspRecordList.getData());
                     }
                     break;

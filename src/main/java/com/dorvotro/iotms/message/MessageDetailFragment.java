@@ -184,7 +184,7 @@ public class MessageDetailFragment extends BaseFragment
 
     private void onGetNotificationDetail(BizResult bizResult) {
         if (bizResult.getSucceed()) {
-            RspNotificationDetail rsp = (RspNotificationDetail) bizResult.getData();
+            RspNotificationDetail rsp = bizResult.getData();
             mMessageItem = MessageItem.convert(rsp.getData());
             renderView();
         } else {

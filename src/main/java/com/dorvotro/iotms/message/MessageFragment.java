@@ -95,7 +95,7 @@ public class MessageFragment extends SearchFilterFragment implements BizCallback
                     return;
                 }
             }
-            RspNotificationList rspNotificationList = (RspNotificationList) bizResult.getData();
+            RspNotificationList rspNotificationList = bizResult.getData();
             ArrayList<MessageItem> datas = MessageItem.convert(rspNotificationList.getData());
 
             if (AppUtils.isCollectionEmpty(datas)) {

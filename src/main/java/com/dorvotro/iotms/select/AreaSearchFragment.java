@@ -90,10 +90,10 @@ public class AreaSearchFragment extends SearchFilterFragment implements BizCallb
     /**
      * A null or empty list gives an empty result, never null.
      */
-    private ArrayList<Area> convert(List<RspArea1List.DataBean> siteList) {
+    private ArrayList<Area> convert(List<RspArea1List.DataBean> areaList) {
         ArrayList<Area> datas = new ArrayList<>();
-        if (!AppUtils.isCollectionEmpty(siteList)) {
-            for (RspArea1List.DataBean item : siteList) {
+        if (!AppUtils.isCollectionEmpty(areaList)) {
+            for (RspArea1List.DataBean item : areaList) {
                 datas.add(Area.create(item));
             }
         }
@@ -173,11 +173,10 @@ public class AreaSearchFragment extends SearchFilterFragment implements BizCallb
      */
     @Override
     public void onBizResult(BizResult bizResult) {
-        boolean succeed = bizResult.getSucceed();
-        if (succeed) {
+        if (bizResult.getSucceed()) {
             if (bizResult.getSucceed()) {
-                RspArea1List rspSiteList = (RspArea1List) bizResult.getData();
-                ArrayList<Area> datas = convert(rspSiteList.getData());
+                RspArea1List rspAreaList = bizResult.getData();
+                ArrayList<Area> datas = convert(rspAreaList.getData());
                 mListAdapter.setOriginalData(datas);
             }
         } else {

@@ -50,10 +50,10 @@ public class CompanySearchFragment extends SearchFilterFragment {
     /**
      * A null or empty list gives an empty result.
      */
-    private ArrayList<Company> convert(List<RspCompanyList.DataBean> siteList) {
+    private ArrayList<Company> convert(List<RspCompanyList.DataBean> companyList) {
         ArrayList<Company> datas = new ArrayList<>();
-        if (!AppUtils.isCollectionEmpty(siteList)) {
-            for (RspCompanyList.DataBean item : siteList) {
+        if (!AppUtils.isCollectionEmpty(companyList)) {
+            for (RspCompanyList.DataBean item : companyList) {
                 datas.add(Company.create(item));
             }
         }

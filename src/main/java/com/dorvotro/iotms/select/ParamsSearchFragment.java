@@ -118,13 +118,13 @@ public class ParamsSearchFragment extends SearchFilterFragment implements BizCal
             case BusinessId.User.MSG_REQ_SITE_PARAM_LIST:
                 if (bizResult.getSucceed()) {
                     if (bizResult.getSucceed()) {
-                        RspSiteParamList rspSiteList = (RspSiteParamList) bizResult.getData();
+                        RspSiteParamList rspParamList = bizResult.getData();
                         // The response is cached under the same site ids so a later open can show
                         // it at once.
-                        DataManager.get().setSiteParamList(rspSiteList.getData(),
+                        DataManager.get().setSiteParamList(rspParamList.getData(),
                                 mSiteIds);
                         // This cast assumes the response data is an ArrayList.
-                        ArrayList<Param> datas = convert((ArrayList<RspSiteParamList.DataBean>) rspSiteList.getData());
+                        ArrayList<Param> datas = convert((ArrayList<RspSiteParamList.DataBean>) rspParamList.getData());
                         mListAdapter.setOriginalData(datas);
                     }
                 } else {

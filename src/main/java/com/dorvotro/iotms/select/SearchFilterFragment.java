@@ -120,7 +120,7 @@ public class SearchFilterFragment extends BaseFragment {
         });
         // Pull to refresh is off; setRefreshEnable turns it and the footer on together.
         mBinding.swipeToLoadLayout.setRefreshEnabled(false);
-        mListView = (ListView)mBinding.swipeTarget;
+        mListView = mBinding.swipeTarget;
         mListView.addFooterView(mFootView);
         mListView.setAdapter(mListAdapter);
         mBinding.swipeToLoadLayout.setOnRefreshListener(() -> {
@@ -242,9 +242,9 @@ public class SearchFilterFragment extends BaseFragment {
         mFooterViewBinding.footerViewProgress.setVisibility(View.GONE);
     }
 
-    protected void setRefreshEnable(boolean b) {
-        mBinding.swipeToLoadLayout.setRefreshEnabled(b);
-        if (b) {
+    protected void setRefreshEnable(boolean enable) {
+        mBinding.swipeToLoadLayout.setRefreshEnabled(enable);
+        if (enable) {
             mFootView.setVisibility(View.VISIBLE);
         } else {
             mFootView.setVisibility(View.GONE);

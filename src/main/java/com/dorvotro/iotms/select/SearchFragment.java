@@ -170,8 +170,8 @@ public class SearchFragment extends BaseFragment {
 
             @Override
             public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                int headerOffset = mListView.getHeaderViewsCount() <= 0 ? 1 : 0;
-                if (mListAdapter.getCount() >= 4 && mListView.getLastVisiblePosition() + headerOffset == mListAdapter.getCount()) {
+                int offset = mListView.getHeaderViewsCount() <= 0 ? 1 : 0;
+                if (mListAdapter.getCount() >= 4 && mListView.getLastVisiblePosition() + offset == mListAdapter.getCount()) {
                 }
             }
         });
@@ -273,9 +273,9 @@ public class SearchFragment extends BaseFragment {
     /**
      * The footer is shown only while refresh is enabled, so the two always change together.
      */
-    protected void setRefreshEnable(boolean re) {
-        mBinding.swipeToLoadLayout.setRefreshEnabled(re);
-        if (re) {
+    protected void setRefreshEnable(boolean enable) {
+        mBinding.swipeToLoadLayout.setRefreshEnabled(enable);
+        if (enable) {
             mFootView.setVisibility(View.VISIBLE);
         } else {
             mFootView.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class SiteSearchFragment extends SearchFilterFragment {
                 bizResult -> {
                     dismissLoading();
                     if (bizResult.getSucceed()) {
-                        RspSiteList data = (RspSiteList) bizResult.getData();
+                        RspSiteList data = bizResult.getData();
                         // The response is cached to the database and to DataManager before the
                         // adapter gets it, so other screens see the same list.
                         DbBizService.get().saveRspSiteList(data);

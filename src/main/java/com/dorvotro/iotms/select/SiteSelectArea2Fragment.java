@@ -95,7 +95,7 @@ public class SiteSelectArea2Fragment extends SiteSelect2Fragment {
             // Dismissed on both success and failure so the dialog never stays up after a reply.
             dismissDialog();
             if (bizResult.getSucceed()) {
-                RspArea1List rsp = (RspArea1List) bizResult.getData();
+                RspArea1List rsp = bizResult.getData();
                 DataManager.get().setProvinceList(rsp.getData());
             } else {
                 AppUtils.showNetworkErrorToast();

@@ -59,10 +59,10 @@ public class SiteSelectCompanyFragment extends BaseFragment {
         return newInstance(0);
     }
 
-    public static SiteSelectCompanyFragment newInstance(int id) {
+    public static SiteSelectCompanyFragment newInstance(int position) {
         SiteSelectCompanyFragment fragment = new SiteSelectCompanyFragment();
         Bundle args = new Bundle();
-        args.putInt(KEY_SITE_POSITION, id);
+        args.putInt(KEY_SITE_POSITION, position);
         fragment.setArguments(args);
         return fragment;
     }
@@ -99,7 +99,7 @@ public class SiteSelectCompanyFragment extends BaseFragment {
             showDialog();
             AppBizService.get().requestCompanyList(bizResult -> {
                 if (bizResult.getSucceed()) {
-                    RspCompanyList rsp = (RspCompanyList) bizResult.getData();
+                    RspCompanyList rsp = bizResult.getData();
                     DataManager.get().setCompanyList(rsp.getData());
                 } else {
                     AppUtils.showNetworkErrorToast();

@@ -159,7 +159,6 @@ public class SheetPanel implements DatePickerSelectedListener,BizCallback{
                 // Only the start of the selected day is sent; the period type tells the service
                 // how far the report spans.
                 String start =TimeUtils.getYearMonthDay(mDateSelected) + " 00:00:00";
-                String end = TimeUtils.getYearMonthDay(mDateSelected) + " 23:59:59";
                 AppBizService.get().requestStatementList(mSiteSelected.getId(),mDateType.getValue (), mParamSelected.getAlias(), start, this);
                 // The dialog is shown after the request is queued; a quick callback calls dismiss
                 // before show, leaving the dialog open.
@@ -211,8 +210,7 @@ public class SheetPanel implements DatePickerSelectedListener,BizCallback{
         } else {
             if (values != null) {
                 String valueOfCalender = DateUtils.getValueOfCalender(values);
-                Date date = DateUtils.getDateOfCalender(dateType, valueOfCalender);
-                mDateSelected = date;
+                mDateSelected = DateUtils.getDateOfCalender(dateType, valueOfCalender);
                 mBinding.statisticHeader.date.setText(valueOfCalender);
             }
 
@@ -238,7 +236,7 @@ public class SheetPanel implements DatePickerSelectedListener,BizCallback{
     private void onGetStatementList(BizResult result) {
         dismissLoading();
         if (result.getSucceed()) {
-            RspStatementList rsp = (RspStatementList)result.getData();
+            RspStatementList rsp = result.getData();
             // The list is replaced only when data is present, so a null data field keeps the
             // previous rows on screen.
             if(rsp.getData()!=null) {

@@ -51,7 +51,7 @@ public class SheetRecordPanel implements DatePickerSelectedListener, BizCallback
     private Date mDateSelected2;
     private List<RspRecordList.DataBean> mRecordList;
     private ProgressDialog mLoading;
-    private SheetRecordAdapter mStatisticListAdapter;
+    private SheetRecordAdapter mRecordAdapter;
     private FooterViewBinding mFooterViewBinding;
 
     public SheetRecordPanel(RspSiteList.DataBean site, Activity activity,
@@ -78,14 +78,12 @@ public class SheetRecordPanel implements DatePickerSelectedListener, BizCallback
         mBinding.sheetRecordHeader.date1.setText(TimeUtils.getYearMonthDay(mDateSelected1));
         mBinding.sheetRecordHeader.date2.setText(TimeUtils.getYearMonthDay(mDateSelected2));
         mBinding.sheetRecordHeader.date1.setOnClickListener(view -> {
-            String data = mBinding.sheetRecordHeader.date1.getText().toString();
-            String[] datas = data.split("-");
-            DateUtils.openDatePiker(DATE1, DateUtils.DATE_TYPE_DAY, mActivity, this, datas);
+            String[] dateValues = mBinding.sheetRecordHeader.date1.getText().toString().split("-");
+            DateUtils.openDatePiker(DATE1, DateUtils.DATE_TYPE_DAY, mActivity, this, dateValues);
         });
         mBinding.sheetRecordHeader.date2.setOnClickListener(view -> {
-            String data = mBinding.sheetRecordHeader.date2.getText().toString();
-            String[] datas = data.split("-");
-            DateUtils.openDatePiker(DATE2, DateUtils.DATE_TYPE_DAY, mActivity, this, datas);
+            String[] dateValues = mBinding.sheetRecordHeader.date2.getText().toString().split("-");
+            DateUtils.openDatePiker(DATE2, DateUtils.DATE_TYPE_DAY, mActivity, this, dateValues);
         });
 
         if (mSiteSelected != null) {
@@ -159,8 +157,8 @@ public class SheetRecordPanel implements DatePickerSelectedListener, BizCallback
         // result that fills the adapter.
         mBinding.listView.addFooterView(mFooterViewBinding.getRoot());
 
-        mStatisticListAdapter = new SheetRecordAdapter(mActivity);
-        mBinding.listView.setAdapter(mStatisticListAdapter);
+        mRecordAdapter = new SheetRecordAdapter(mActivity);
+        mBinding.listView.setAdapter(mRecordAdapter);
     }
 
     private String getTime(int hour, int min) {
@@ -255,15 +253,15 @@ public class SheetRecordPanel implements DatePickerSelectedListener, BizCallback
         if (!bizResult.getSucceed()) {
             AppUtils.showNetworkErrorToast();
         } else {
-            RspRecordList rspRecordList = (RspRecordList) bizResult.getData();
+            RspRecordList rspRecordList = bizResult.getData();
             mRecordList = rspRecordList.getData();
-            mStatisticListAdapter.setData(mRecordList);
+            mRecordAdapter.setData(mRecordList);
             // An empty or null list still replaces the adapter's data, so the rows from the
             // previous query are cleared before the no-data toast.
             if (AppUtils.isCollectionEmpty(mRecordList)) {
                 ToastUtils.show(R.string.no_data);
             }
-            if (mStatisticListAdapter.isEmpty()) {
+            if (mRecordAdapter.isEmpty()) {
                 mFooterViewBinding.layout.setVisibility(View.GONE);
             } else {
                 mFooterViewBinding.layout.setVisibility(View.VISIBLE);

@@ -34,9 +34,9 @@ public class AreaSelectPanel implements BizCallback {
     private List<RspAreaList.DataBean> mProvinces=new ArrayList<>();
     private List<RspAreaList.DataBean> mCities=new ArrayList<>();
     private List<RspAreaList.DataBean> mAreas=new ArrayList<>();
-    public AreaSelectPanel(int sitestatus, Activity activity) {
+    public AreaSelectPanel(int siteStatus, Activity activity) {
         mActivity=activity;
-        mSiteStatus=sitestatus;
+        mSiteStatus=siteStatus;
         mBinding=DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.area_select_layout,null,false);
         renderView(AREA_TYPE_PROVINCE);
         renderView(AREA_TYPE_CITY);
@@ -55,40 +55,40 @@ public class AreaSelectPanel implements BizCallback {
     }
 
     private List<RspAreaList.DataBean> getAreaData(int areaType){
-        List<RspAreaList.DataBean> mProvinces;
+        List<RspAreaList.DataBean> areas;
         switch (areaType){
             case AREA_TYPE_PROVINCE:
-                mProvinces=this.mProvinces;
+                areas=this.mProvinces;
                 break;
             case AREA_TYPE_CITY:
-                mProvinces=this.mCities;
+                areas=this.mCities;
                 break;
             case AREA_TYPE_AREA:
-                mProvinces=this.mAreas;
+                areas=this.mAreas;
                 break;
             default:
-                mProvinces=null;
+                areas=null;
         }
-        return mProvinces;
+        return areas;
     }
 
     private TextView getAreaView(int type) {
-        TextView province=null;
+        TextView areaView=null;
         switch (type){
             case AREA_TYPE_PROVINCE:
-                province=mBinding.province;
+                areaView=mBinding.province;
                 break;
             case AREA_TYPE_CITY:
-                province=mBinding.city;
+                areaView=mBinding.city;
                 break;
             case AREA_TYPE_AREA:
-                province=mBinding.area;
+                areaView=mBinding.area;
                 break;
             default:
-                province=mBinding.province;
+                areaView=mBinding.province;
 
         }
-        return province;
+        return areaView;
     }
 
     private void initData() {
@@ -106,14 +106,14 @@ public class AreaSelectPanel implements BizCallback {
             return;
         }
         PopupMenu popupMenu = new PopupMenu(mActivity, view);
-        Menu menu_more = popupMenu.getMenu();
+        Menu areaMenu = popupMenu.getMenu();
         int size = areas.size();
         for (int i = 0; i < size; i++) {
             RspAreaList.DataBean dataBean = areas.get(i);
             if (i == 0) {
-                menu_more.add(Menu.NONE, i + 1, i , ALL+"("+getSiteNumTotal(areas)+")");
+                areaMenu.add(Menu.NONE, i + 1, i , ALL+"("+getSiteNumTotal(areas)+")");
             } else {
-                menu_more.add(Menu.NONE, i + 1, i , areas.get(i).getName()+"("+getSiteNum(dataBean)+")");
+                areaMenu.add(Menu.NONE, i + 1, i , areas.get(i).getName()+"("+getSiteNum(dataBean)+")");
             }
         }
         popupMenu.setOnMenuItemClickListener(item -> {
@@ -141,30 +141,30 @@ public class AreaSelectPanel implements BizCallback {
         if (item==null || item.getStatistic()==null){
             return 0;
         }
-        int i =0;
+        int siteNum =0;
         switch (mSiteStatus) {
             case Constants.SiteStatus.TOTAL:
-                i= item.getStatistic().getTotal();
+                siteNum= item.getStatistic().getTotal();
                 break;
             case Constants.SiteStatus.ONLINE:
-                i= item.getStatistic().getOnline();
+                siteNum= item.getStatistic().getOnline();
                 break;
             case Constants.SiteStatus.OFFLINE:
-                i= item.getStatistic().getOffline();
+                siteNum= item.getStatistic().getOffline();
                 break;
             case Constants.SiteStatus.ALARM:
-                i= item.getStatistic().getAlarmed();
+                siteNum= item.getStatistic().getAlarmed();
                 break;
         }
-        return  i;
+        return  siteNum;
     }
 
 
 
     private boolean checkAreas(int areaType,List<RspAreaList.DataBean> areas) {
-        boolean illegal = true;
+        boolean valid = true;
         if (AppUtils.isCollectionEmpty(areas)) {
-            illegal = false;
+            valid = false;
             switch (areaType){
                 case AREA_TYPE_PROVINCE:
                     ToastUtils.show("暂无数据");
@@ -177,7 +177,7 @@ public class AreaSelectPanel implements BizCallback {
                     break;
             }
         }
-        return illegal;
+        return valid;
     }
 
     private void selectArea(int areaType,RspAreaList.DataBean dataBean) {
@@ -213,15 +213,15 @@ public class AreaSelectPanel implements BizCallback {
 
     @Override
     public void onBizResult(BizResult bizResult) {
-        onGetSite(bizResult);
+        onGetAreaList(bizResult);
     }
 
-    private void onGetSite(BizResult bizResult) {
+    private void onGetAreaList(BizResult bizResult) {
         if (bizResult.getSucceed()) {
-            RspAreaList rsp=((RspAreaList)bizResult.getData());
+            RspAreaList rsp=bizResult.getData();
             RspAreaList.DataBean all=new RspAreaList.DataBean();
-            all.setName(((RspAreaList.DataBean)mAreaSelected).getName());
-            all.setCode(((RspAreaList.DataBean)mAreaSelected).getCode());
+            all.setName(mAreaSelected.getName());
+            all.setCode(mAreaSelected.getCode());
             switch (bizResult.getId()){
                 case BusinessId.Area.MSG_REQ_PROVINCE:
                     mProvinces.clear();

@@ -88,7 +88,7 @@ public class SiteDetailFragment extends BaseFragment {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);//设置web与缓存使用
             webSettings.setUseWideViewPort(true);//设置是否支持viewport
             // Loaded as it is: loadData would read a # or % in the HTML as part of a URL
-            mBinding.webView.loadDataWithBaseURL(null, getHtmlData(getHtmlData()),"text/html; charset=utf-8","utf-8", null);
+            mBinding.webView.loadDataWithBaseURL(null, getHtmlData(getSiteDescription()),"text/html; charset=utf-8","utf-8", null);
             mBinding.name.setText(mSite.getName());
             mBinding.param.setText(getParam(mSite));
             mBinding.time.setText(getTime(mSite));
@@ -154,8 +154,8 @@ public class SiteDetailFragment extends BaseFragment {
         return null;
     }
 
-    private void initToolBar(ToolbarBinding viewById) {
-        mToolBar = new ToolBarPanel(mActivity, viewById);
+    private void initToolBar(ToolbarBinding binding) {
+        mToolBar = new ToolBarPanel(mActivity, binding);
         mToolBar.setMidTitle("站点详情");
      }
     @Override public void onHiddenChanged(boolean hidden) {
@@ -233,7 +233,7 @@ public class SiteDetailFragment extends BaseFragment {
         return param.toString();
     }
 
-    public String getHtmlData() {
+    public String getSiteDescription() {
         return mSite.getDescription();
     }
 

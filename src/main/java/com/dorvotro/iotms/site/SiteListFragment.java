@@ -37,8 +37,8 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
     // Sites loaded so far; the list may hold one more row, the "all" row that insertAll adds
     private int mSiteCount;
 
-    public void setSiteStatus(int mSiteStatus) {
-        this.mSiteStatus = mSiteStatus;
+    public void setSiteStatus(int siteStatus) {
+        this.mSiteStatus = siteStatus;
     }
 
     public static SiteListFragment newInstance(int siteStatus) {
@@ -77,7 +77,7 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
     protected void initView() {
         super.initView();
         renderToolBar();
-        addAlertTypeLayout();
+        addAreaSelectPanel();
         mSwipeToLoadLayout = mBinding.swipeToLoadLayout;
         mListAdapter = new SiteListAdapter(mActivity, this);
         mListView.setAdapter(mListAdapter);
@@ -106,7 +106,7 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
         mToolBar.setMidTitle(title);
     }
 
-    private void addAlertTypeLayout() {
+    private void addAreaSelectPanel() {
         AreaSelectPanel areaSelectPanel = new AreaSelectPanel(mSiteStatus, mActivity);
         areaSelectPanel.setOnAreaSelectedListener(dataBean -> {
             mAreaSelected = dataBean;
@@ -168,8 +168,8 @@ public class SiteListFragment extends SearchFragment implements BizCallback {
                 // to it.
                 isRefresh = extra.getBoolean(AppBizService.EXTRA_IS_REFRESH, true);
             }
-            RspSiteList rspAlertList = ((RspSiteList) result.getData());
-            ArrayList<SiteListItem> datas = SiteListItem.convert(rspAlertList.getData());
+            RspSiteList rspSiteList = result.getData();
+            ArrayList<SiteListItem> datas = SiteListItem.convert(rspSiteList.getData());
             // a full page of 30 items means more may follow
             if (AppUtils.isCollectionEmpty(datas) || datas.size() != AppBizService.SITE_PAGE_SIZE) {
                 noMore();

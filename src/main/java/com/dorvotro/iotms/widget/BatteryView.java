@@ -24,8 +24,8 @@ public class BatteryView extends View {
      */
     private final static int PADDING = 10;
 
-    private Paint mPaint;
-    private Paint mPaint2;
+    private Paint mOutlinePaint;
+    private Paint mFillPaint;
     private Rect mRect;
     private Path mPath;
 
@@ -46,14 +46,14 @@ public class BatteryView extends View {
     }
 
     private void init() {
-        mPaint = new Paint();
-        mPaint.setColor(Color.WHITE);
-        mPaint.setAntiAlias(true);
-        mPaint.setStyle(Paint.Style.STROKE);
+        mOutlinePaint = new Paint();
+        mOutlinePaint.setColor(Color.WHITE);
+        mOutlinePaint.setAntiAlias(true);
+        mOutlinePaint.setStyle(Paint.Style.STROKE);
 
-        mPaint2 = new Paint();
-        mPaint2.setAntiAlias(true);
-        mPaint2.setStyle(Paint.Style.FILL);
+        mFillPaint = new Paint();
+        mFillPaint.setAntiAlias(true);
+        mFillPaint.setStyle(Paint.Style.FILL);
         mRect = new Rect();
 
         mPath = new Path();
@@ -77,7 +77,7 @@ public class BatteryView extends View {
 
         //画普通轮廓
         mRect.set(battery_left, battery_top, battery_left + battery_width, battery_top + battery_height);
-        canvas.drawRect(mRect, mPaint);
+        canvas.drawRect(mRect, mOutlinePaint);
 
         //画电池头
         int h_left = battery_left + battery_width;
@@ -85,8 +85,8 @@ public class BatteryView extends View {
         int h_right = h_left + battery_head_width;
         int h_bottom = h_top + battery_head_height;
         mRect.set(h_left, h_top, h_right, h_bottom);
-        mPaint2.setColor(Color.WHITE);
-        canvas.drawRect(mRect, mPaint2);
+        mFillPaint.setColor(Color.WHITE);
+        canvas.drawRect(mRect, mFillPaint);
 
 
         //画电池电量
@@ -103,29 +103,29 @@ public class BatteryView extends View {
             // Charging takes precedence over the low-level red, so a charging battery under 10% is
             // still drawn green.
             if (mIsCharging) {
-                mPaint2.setColor(GREEN);
+                mFillPaint.setColor(GREEN);
             } else if (power_percent < 0.1f) {
                 //红色电量
-                mPaint2.setColor(RED);
+                mFillPaint.setColor(RED);
             } else {
-                mPaint2.setColor(Color.WHITE);
+                mFillPaint.setColor(Color.WHITE);
             }
-            canvas.drawRect(mRect, mPaint2);
+            canvas.drawRect(mRect, mFillPaint);
         }
 
 
 
         //画箭头
         if(mIsCharging) {
-        // mPaint2 is shared with the head and fill, so it is reset to white before the arrow is
+        // mFillPaint is shared with the head and fill, so it is reset to white before the arrow is
         // drawn.
-        mPaint2.setColor(Color.WHITE);
+        mFillPaint.setColor(Color.WHITE);
         mPath.reset();
         mPath.moveTo(battery_width / 2 + battery_left +5, PADDING /2 + 3);
         mPath.lineTo(battery_width / 2 + battery_left, battery_height / 2 + battery_top + 2);
         mPath.lineTo(battery_width / 3 + battery_left + 2, battery_height / 2 + battery_top);
         mPath.close();
-        canvas.drawPath(mPath, mPaint2);
+        canvas.drawPath(mPath, mFillPaint);
 
         // The path is not reset here, so the second drawPath paints the first triangle again along
         // with this one.
@@ -133,7 +133,7 @@ public class BatteryView extends View {
         mPath.lineTo(battery_width / 2 + battery_left, battery_height / 2 + battery_top - 2);
         mPath.lineTo(battery_width * 2 / 3 + battery_left - 2, battery_height / 2 + battery_top);
         mPath.close();
-        canvas.drawPath(mPath, mPaint2);
+        canvas.drawPath(mPath, mFillPaint);
 
     }
 

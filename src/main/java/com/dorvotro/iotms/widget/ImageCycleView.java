@@ -81,9 +81,9 @@ public class ImageCycleView extends LinearLayout {
 
         LayoutInflater.from(mContext).inflate(R.layout.banner_content_view, this);
 
-        mBannerPager = (CycleViewPager) findViewById(R.id.pager_banner);
-        tvImgDescription = (TextView) findViewById(R.id.tv_img_description);
-        indicatorView = (IndicatorView) findViewById(R.id.view_indicator);
+        mBannerPager = findViewById(R.id.pager_banner);
+        tvImgDescription = findViewById(R.id.tv_img_description);
+        indicatorView = findViewById(R.id.view_indicator);
 
         mBannerPager.addOnPageChangeListener(new GuidePageChangeListener());
         mBannerPager.setOnTouchListener(new OnTouchListener(){
@@ -175,7 +175,7 @@ public class ImageCycleView extends LinearLayout {
             }
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         public void onPageSelected(int index) {

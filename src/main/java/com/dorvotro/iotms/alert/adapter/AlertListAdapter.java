@@ -58,17 +58,17 @@ public class AlertListAdapter extends SearchFilterAdapter<AlertItem> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        AppInfoItemBinding mBinding;
+        AppInfoItemBinding binding;
         if (convertView == null) {
             // First use of a row: inflate the binding and keep it in the view's tag so a recycled
             // row can reuse it without a second inflate.
-            mBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.app_info_item, parent, false);
-            convertView = mBinding.getRoot();
-            convertView.setTag(mBinding);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.app_info_item, parent, false);
+            convertView = binding.getRoot();
+            convertView.setTag(binding);
         } else {
-            mBinding = (AppInfoItemBinding) convertView.getTag();
+            binding = (AppInfoItemBinding) convertView.getTag();
         }
-        renderView(mBinding, position);
+        renderView(binding, position);
         return convertView;
     }
 
@@ -85,14 +85,14 @@ public class AlertListAdapter extends SearchFilterAdapter<AlertItem> {
         }
 
         // site_name
-        String site_name = item.getSite_name();
-        holder.siteName.setText(site_name);
+        String siteName = item.getSite_name();
+        holder.siteName.setText(siteName);
 
         // Only the first occurrence of the search key is coloured; a plain text set above covers
         // the case with no key or no match.
-        if (!TextUtils.isEmpty(mKey) && site_name.contains(mKey)) {
-            SpannableStringBuilder s = new SpannableStringBuilder(site_name);
-            s.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.blue)), site_name.indexOf(mKey), site_name.indexOf(mKey) + mKey.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (!TextUtils.isEmpty(mKey) && siteName.contains(mKey)) {
+            SpannableStringBuilder s = new SpannableStringBuilder(siteName);
+            s.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.blue)), siteName.indexOf(mKey), siteName.indexOf(mKey) + mKey.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             holder.siteName.setText(s);
         }
 
@@ -186,9 +186,9 @@ public class AlertListAdapter extends SearchFilterAdapter<AlertItem> {
         if (AppUtils.isCollectionEmpty(mDataList)) {
             return;
         }
-        for (AlertItem i : mDataList) {
-            if (id == i.getData().getId()) {
-                i.getData().setCleared(true);
+        for (AlertItem item : mDataList) {
+            if (id == item.getData().getId()) {
+                item.getData().setCleared(true);
                 notifyDataSetChanged();
                 return;
             }

@@ -35,15 +35,15 @@ public class AlertTypeAdapter extends AppBaseAdapter<RspErrorCodeList.DataBean> 
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        AlertTypeItemBinding mBinding;
+        AlertTypeItemBinding binding;
         if (convertView == null) {
-            mBinding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.alert_type_item, parent, false);
-            convertView = mBinding.getRoot();
-            convertView.setTag(mBinding);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.alert_type_item, parent, false);
+            convertView = binding.getRoot();
+            convertView.setTag(binding);
         } else {
-            mBinding = (AlertTypeItemBinding) convertView.getTag();
+            binding = (AlertTypeItemBinding) convertView.getTag();
         }
-        renderView(mBinding, getItem(position));
+        renderView(binding, getItem(position));
         return convertView;
     }
 

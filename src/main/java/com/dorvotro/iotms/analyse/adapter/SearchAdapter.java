@@ -52,7 +52,7 @@ public class SearchAdapter<T extends SearchData> extends AppBaseAdapter<T> {
         } else {
             binding = (SearchItemBinding) convertView.getTag();
         }
-        renderView(binding, (T) getItem(position));
+        renderView(binding, getItem(position));
         return convertView;
     }
 

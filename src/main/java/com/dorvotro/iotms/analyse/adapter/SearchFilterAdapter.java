@@ -60,7 +60,7 @@ public class SearchFilterAdapter<T extends SearchData> extends AppBaseAdapter<T>
         } else {
             binding = (SearchItemBinding) convertView.getTag();
         }
-        renderView(binding, (T) getItem(position));
+        renderView(binding, getItem(position));
         return convertView;
     }
 
@@ -138,26 +138,26 @@ public class SearchFilterAdapter<T extends SearchData> extends AppBaseAdapter<T>
             }
             else {
                 mKey = data.toString();
-                ArrayList<SearchData> fliterList = new ArrayList<>();
+                ArrayList<SearchData> filterList = new ArrayList<>();
 
                 synchronized (mOriginalDatas) {
                     for (T item : mOriginalDatas){
                         // Match is case-sensitive substring; an item with null search content
                         // matches no key.
                         if (item.getSearchContent() != null && item.getSearchContent().contains(data))
-                            fliterList.add(item);
+                            filterList.add(item);
                     }
                 }
-                result.values = fliterList;
+                result.values = filterList;
             }
 
             return result;
         }
 
         @Override
-        protected void publishResults(CharSequence arg0, FilterResults results) {
-            List<T> mArrayList = (List<T>) results.values;
-            setData(mArrayList);
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            List<T> filtered = (List<T>) results.values;
+            setData(filtered);
         }
     }
 

@@ -60,16 +60,16 @@ public class MessageAdapter extends SearchFilterAdapter<MessageItem> {
     /**
      * 渲染
      *
-     * @param view
+     * @param binding
      * @param position
      */
-    private void renderView(MessageItemBinding view, final int position) {
+    private void renderView(MessageItemBinding binding, final int position) {
         final MessageItem messageItem = getItem(position);
         if (messageItem == null) return;
 
-        view.messageTime.setText(TimeUtils.dateStrFormat(messageItem.getTime()));
+        binding.messageTime.setText(TimeUtils.dateStrFormat(messageItem.getTime()));
         String title = messageItem.getTitle();
-        view.messageTitle.setText(title);
+        binding.messageTitle.setText(title);
         if (!TextUtils.isEmpty(mKey)) {
             // Only the first occurrence of the key is highlighted. With title "abcab" and key "ab"
             // the span covers 0 to 2 only.
@@ -79,22 +79,22 @@ public class MessageAdapter extends SearchFilterAdapter<MessageItem> {
                         , title.indexOf(mKey)
                         , title.indexOf(mKey) + mKey.length()
                         , Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                view.messageTitle.setText(style);
+                binding.messageTitle.setText(style);
             }
         }
-        view.messageDate.setText(TimeUtils.dateStrFormat(messageItem.getDate()));
-        view.messageContent.setText("阅读全文");
+        binding.messageDate.setText(TimeUtils.dateStrFormat(messageItem.getDate()));
+        binding.messageContent.setText("阅读全文");
 
-        view.messageLayout.setOnClickListener(v -> {
+        binding.messageLayout.setOnClickListener(v -> {
             if (!mEdit) {
                 FragmentUtils.start(MessageDetailFragment.newInstance(messageItem));
             } else {
                 // In edit mode a tap toggles the check box, and the check listener updates
                 // mEditingItems.
-                view.itemCheckBox.setChecked(!view.itemCheckBox.isChecked());
+                binding.itemCheckBox.setChecked(!binding.itemCheckBox.isChecked());
             }
         });
-        view.messageLayout.setOnLongClickListener(v -> {
+        binding.messageLayout.setOnLongClickListener(v -> {
             if (!mEdit) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
                 String[] delete = new String[]{
@@ -111,18 +111,18 @@ public class MessageAdapter extends SearchFilterAdapter<MessageItem> {
         });
         // An item shows as read either by its own flag or while mAllRead is set; the selected
         // state drives the read styling.
-        view.messageTitle.setSelected(messageItem.isRead() || mAllRead);
-        view.messageContent.setSelected(messageItem.isRead() || mAllRead);
-        view.messageDate.setSelected(messageItem.isRead() || mAllRead);
-        view.itemCheckBox.setVisibility(mEdit ? View.VISIBLE : View.GONE);
+        binding.messageTitle.setSelected(messageItem.isRead() || mAllRead);
+        binding.messageContent.setSelected(messageItem.isRead() || mAllRead);
+        binding.messageDate.setSelected(messageItem.isRead() || mAllRead);
+        binding.itemCheckBox.setVisibility(mEdit ? View.VISIBLE : View.GONE);
         // The listener is detached before setting the checked state; otherwise restoring the state
         // of a recycled row would fire the previous item's listener and add or remove the wrong
         // item.
-        view.itemCheckBox.setOnCheckedChangeListener(null);
+        binding.itemCheckBox.setOnCheckedChangeListener(null);
         // Checked state comes from mEditingItems rather than the view, so selection survives row
         // recycling.
-        view.itemCheckBox.setChecked(mEditingItems.contains(messageItem));
-        view.itemCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.itemCheckBox.setChecked(mEditingItems.contains(messageItem));
+        binding.itemCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 mEditingItems.add(messageItem);
             } else {

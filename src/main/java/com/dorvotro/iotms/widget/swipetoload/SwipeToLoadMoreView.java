@@ -33,10 +33,10 @@ public class SwipeToLoadMoreView extends TextView implements SwipeLoadMoreTrigge
     public SwipeToLoadMoreView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
-        int l = DisplayMetricsUtil.dip2px(20f);
-        int s = DisplayMetricsUtil.dip2px(10f);
+        int verticalPadding = DisplayMetricsUtil.dip2px(20f);
+        int horizontalPadding = DisplayMetricsUtil.dip2px(10f);
         // The padding is 20 top and bottom and 10 left and right, each passed through dip2px.
-        setPadding(s, l, s, l);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // TextView interprets this size in sp.
         setTextSize(12);
         // Fully opaque grey in ARGB.

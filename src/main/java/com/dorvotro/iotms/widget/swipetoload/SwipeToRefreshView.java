@@ -27,9 +27,9 @@ public class SwipeToRefreshView extends TextView implements SwipeRefreshTrigger,
     public SwipeToRefreshView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
-        int l = DisplayMetricsUtil.dip2px(20f);
-        int s = DisplayMetricsUtil.dip2px(10f);
-        setPadding(s, l, s, l);
+        int verticalPadding = DisplayMetricsUtil.dip2px(20f);
+        int horizontalPadding = DisplayMetricsUtil.dip2px(10f);
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         setTextSize(12);
         setTextColor(0xff808080);
     }
