@@ -410,7 +410,7 @@ public class AppUtils {
         infoPaint.setColor(Color.rgb(247, 189, 51));
         infoPaint.setTextAlign(Paint.Align.CENTER);
         infoPaint.setTextSize(Utils.convertDpToPixel(25f));
-        lineChart.setPaint(infoPaint, 7);
+        lineChart.setPaint(infoPaint, LineChart.PAINT_INFO);
 
         CustomMarkerView mv = new CustomMarkerView(context, R.layout.content_marker_view, "#505050");
         lineChart.setMarker(mv); // Set the marker to the chart
